@@ -1,0 +1,5 @@
+package com.tormevel.flexproject;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

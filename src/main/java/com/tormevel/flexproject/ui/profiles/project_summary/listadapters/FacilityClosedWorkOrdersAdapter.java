@@ -1,0 +1,64 @@
+package com.tormevel.flexproject.ui.profiles.project_summary.listadapters;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
+
+import com.tormevel.flexlibrary.content.model.utilities.ConnectionState;
+import com.tormevel.flexproject.R;
+import com.tormevel.utilities.util_Persist;
+
+/**
+ * Binds a closed work order row on the project summary. Only the category row background is styled
+ * here.
+ */
+public class FacilityClosedWorkOrdersAdapter extends SimpleCursorAdapter {
+
+    @SuppressWarnings("deprecation")
+	@Override
+    public void bindView(View view, Context context, Cursor mCursor) {
+
+        ConnectionState cState = util_Persist.retrieveConnectionState(context);
+
+        TextView vSublocation = (TextView) view
+                .findViewById(R.id.row_project_closed_wo_sublocation);
+
+        TextView vCategory = (TextView) view
+                .findViewById(R.id.row_project_closed_wo_category);
+
+        TextView vNumber = (TextView) view
+                .findViewById(R.id.row_project_closed_wo_number);
+
+        TextView vName = (TextView) view
+                .findViewById(R.id.row_project_closed_wo_name);
+
+        TextView vComplete = (TextView) view
+                .findViewById(R.id.row_project_closed_wo_complete);
+
+        TextView vPriority = (TextView) view
+                .findViewById(R.id.row_project_closed_wo_priority);
+
+        mCursor.getInt(mCursor.getColumnIndex("_id"));
+
+        LinearLayout titleEmployeeProject = (LinearLayout) view
+        		.findViewById(R.id.row_project_closed_wo_categoryrow);
+        // A new drawable is made for each bind, with a 12 px radius and the light theme colour.
+        // Color.parseColor throws if that colour string cannot be parsed.
+        GradientDrawable shape = new GradientDrawable();
+        shape.setCornerRadius(12);
+        shape.setColor(Color.parseColor(cState.getColour_light()));
+        titleEmployeeProject.setBackgroundDrawable(shape);
+
+    }
+
+    public FacilityClosedWorkOrdersAdapter(Context context, int layout,
+            Cursor c, String[] from, int[] to, int flags) {
+        super(context, layout, c, from, to, flags);
+    }
+
+}
