@@ -20,6 +20,7 @@ public class CGAApp extends Application {
 		public void onCreate(){
 	    		 super.onCreate();
 	    		 cState =  Helper_ConnectionState.getState(getApplicationContext(), 99);
+	    		 if (cState != null) util_Persist.storeConnectionState(getApplicationContext(), cState);
 	    		 
 	    		 Long _Error = util_Persist.retrieveLong(getApplicationContext(),"APP_CRASH");
 	    		 

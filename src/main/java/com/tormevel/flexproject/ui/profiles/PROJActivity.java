@@ -304,6 +304,16 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 			newContent17.setArguments(bundle);
 			switchContent(newContent17);							
 			break;	
+		case 3007:
+			Fragment newContent18 = new Facility_MonthlySafetyInspections();
+			newContent18.setArguments(bundle);
+			switchContent(newContent18);
+			break;
+		case 3013:
+			Fragment newContent19 = new Facility_WeeklySafetyInspections();
+			newContent19.setArguments(bundle);
+			switchContent(newContent19);
+			break;
 		}
 	}
 

@@ -21,11 +21,13 @@ public class FacilityConstants {
 	public static final int T_FACILITYEMPLOYEES = 3004;
 	public static final int T_FACILITYQUALIFICATIONS = 3005;
 	public static final int T_AUDITS = 3006;
+	public static final int T_MONTHLYINSPECTIONS = 3007;
 	public static final int T_INCIDENTREPORTS = 3008;
 	public static final int T_ACTIVEORDERS = 3009;
 	public static final int T_CLOSEDORDERS = 3010;
 	public static final int T_COMPLETEEQUIPMENTLIST = 3011;
 	public static final int T_SUBCONTRACTORS = 3012;
+	public static final int T_WEEKLYINSPECTIONS = 3013;
 	
 	// Profile Details
 	public static final int A_PICTURE = 2001;

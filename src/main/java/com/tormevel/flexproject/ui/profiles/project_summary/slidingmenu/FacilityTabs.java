@@ -4,6 +4,7 @@ import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.F
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_AUDITS;
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_CLOSEDORDERS;
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_COMPLETEEQUIPMENTLIST;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_DOCUMENTS;
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_FACILITYEMPLOYEES;
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_FACILITYQUALIFICATIONS;
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_FACILITYSUPERVISORS;
@@ -11,8 +12,10 @@ import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.F
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_HOME;
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_INCIDENTREPORTS;
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_MANDATORY;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_MONTHLYINSPECTIONS;
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_SUBCONTRACTORS;
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_SUBLOCATION;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_WEEKLYINSPECTIONS;
 import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_WORKPLACEINSPECTIONS;
 
 import android.app.Activity;
@@ -102,6 +105,7 @@ public class FacilityTabs extends Fragment implements OnChildClickListener {
 		// Assembling the section details
 		Section aDemoSection = new Section(util_Customer.replaceVariables(getActivity(), "%PROJECT%") + " Details");
 		aDemoSection.addSectionItem(T_HOME, "Home", "icon_person");
+		aDemoSection.addSectionItem(T_DOCUMENTS, "Documents", "icon_intray2");
 		sectionList.add(aDemoSection);
 
 		Section hDemoSection = new Section("Location");
@@ -130,6 +134,8 @@ public class FacilityTabs extends Fragment implements OnChildClickListener {
 		if (util_Permissions.checkP(context, "SI", 2)) {
 			dDemoSection.addSectionItem(T_AUDITS, "Audits", "icon_clipboardstar");
 			dDemoSection.addSectionItem(T_WORKPLACEINSPECTIONS, "Workplace Inspections", "icon_clipboardribbon4");
+			dDemoSection.addSectionItem(T_MONTHLYINSPECTIONS, "Monthly Inspections", "icon_clipboardstar");
+			dDemoSection.addSectionItem(T_WEEKLYINSPECTIONS, "Weekly Inspections", "icon_clipboardribbon4");
 			doAdd = true;
 		}
 		if (util_Permissions.checkP(context, "IR", 2)) {
