@@ -207,6 +207,7 @@ public boolean isConnected(Context context)// isConnected method to check networ
                                 // resume.
                                 sess.setSession_timeout(System.currentTimeMillis() + 3600000);
                                 util_Persist.storeConnectionState(getApplicationContext(), cState);
+                                util_Persist.storeSession(mContext, sess);
 
                                 // While a sync is still pending, start polling after 1 s;
                                 // otherwise go straight home.
@@ -235,6 +236,7 @@ public boolean isConnected(Context context)// isConnected method to check networ
                                 sess.setSession_usergroup(emp.getUsergroup());
                                 sess.setSession_timeout(System.currentTimeMillis() + 3600000);
                                 util_Persist.storeConnectionState(getApplicationContext(), cState);
+                                util_Persist.storeSession(mContext, sess);
 
                                 if (serviceCheck) {
                                     handler.postDelayed(checksyncstatus, 1000);

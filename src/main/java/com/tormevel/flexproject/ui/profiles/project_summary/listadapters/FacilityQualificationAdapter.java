@@ -154,6 +154,7 @@ public class FacilityQualificationAdapter extends BaseExpandableListAdapter {
 			vCert.setVisibility(View.INVISIBLE);
 		}else {
 			vCert.setTag(tr.getCertno());
+			vCert.setVisibility(View.VISIBLE);
 		}
 		
 		return view;
