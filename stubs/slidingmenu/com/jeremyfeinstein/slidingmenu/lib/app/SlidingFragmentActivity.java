@@ -6,7 +6,6 @@ package com.jeremyfeinstein.slidingmenu.lib.app;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
@@ -33,11 +32,6 @@ public class SlidingFragmentActivity extends FragmentActivity {
 
 	@Override
 	public void setContentView(View v) {
-		mSlidingMenu.setContent(v);
-	}
-
-	@Override
-	public void setContentView(View v, ViewGroup.LayoutParams params) {
 		mSlidingMenu.setContent(v);
 	}
 

@@ -3,13 +3,14 @@ package com.tormevel.flexlibrary.content.helper.data;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.tormevel.flexlibrary.content.model.data.training.EmployeeTrainingRecord;
 import com.tormevel.flexlibrary.content.provider.Provider_Base;
 import com.tormevel.flexlibrary.content.provider.data.Provider_EmployeeContent;
-import com.tormevel.utilities.util_String;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 
 /**
@@ -28,7 +29,7 @@ public class Helper_EmployeeTraining {
 		String[] args = new String[pModuleIds.length + 1];
 		System.arraycopy(pModuleIds, 0, args, 0, pModuleIds.length);
 		args[pModuleIds.length] = String.valueOf(System.currentTimeMillis() / 1000);
-		String WhereStr = "moduleid IN ("+getPlaceholders(pModuleIds.length)+") AND datecompleted>0 AND (dateexpiry=0 OR dateexpiry>?)";
+		String WhereStr = "moduleid IN ("+TextUtils.join(",", Collections.nCopies(pModuleIds.length, "?"))+") AND datecompleted>0 AND (dateexpiry=0 OR dateexpiry>?)";
 
 		// "employeeid:moduleid" of every valid record
 		HashSet<String> passed = new HashSet<String>();
@@ -73,18 +74,7 @@ public class Helper_EmployeeTraining {
 			}
 			cursor.close();
 		}
-		return getList(pContext, "employeeid IN ("+getPlaceholders(eids.length)+")", eids);
-	}
-
-	/**
-	 * "?,?,?" for pCount values.
-	 */
-	private static String getPlaceholders(int pCount){
-		String[] marks = new String[pCount];
-		for (int x = 0; x < pCount; x++) {
-			marks[x] = "?";
-		}
-		return util_String.implode(",", marks);
+		return getList(pContext, "employeeid IN ("+TextUtils.join(",", Collections.nCopies(eids.length, "?"))+")", eids);
 	}
 
 	private static EmployeeTrainingRecord[] getList(Context pContext, String pWhere, String[] pArgs){
