@@ -12,7 +12,7 @@ INSERT INTO workorders (_id, projectid, status, confidential, name) VALUES (31, 
 INSERT INTO equipmentlist (_id, projectid, active, name, model, assetno) VALUES (1, 1, 1, 'Forklift', 'F2', 'A1'), (2, 1, 3, 'Scissor Lift', 'S9', 'A2'), (3, 1, 10, 'Old Crane', 'C', 'A3'), (4, 1, 0, 'Drill', 'D', 'A4');
 INSERT INTO subcontractors (_id, name, region, status, active) VALUES (1, 'Acme Electrical', 'North', 2, 1), (2, 'Beta Plumbing', 'North', 2, 0), (3, 'Gamma Roofing', 'East', 2, 1);
 INSERT INTO subprojects (subid, projectid) VALUES (1, 1), (2, 1);
-INSERT INTO manditory_training (projectid, description, modules) VALUES (1, 'Site Induction', '["1","2"]'), (1, 'No Courses', '[]');
+INSERT INTO manditory_training (projectid, description, modules) VALUES (1, 'Site Induction', '["1","2"]'), (1, 'No Courses', '[]'), (1, 'Basics', '["1"]');
 -- Alice and Chloe hold both modules (Alice's second until 2100), Ben's module 2 expired, Dan is inactive.
 INSERT INTO employeetrainingrecord (employeeid, moduleid, datecompleted, dateexpiry) VALUES (1, 1, 1, 0), (1, 2, 1, 4102444800), (2, 1, 1, 0), (2, 2, 1, 1000), (3, 1, 1, 0), (3, 2, 1, 0), (4, 1, 1, 0), (4, 2, 1, 0);
 INSERT INTO projectlocation_category VALUES (1, 'Floor', '#1F4E79', '#FFFFFF'), (3, 'Plant', '#B03A2E', '#FFFFFF');

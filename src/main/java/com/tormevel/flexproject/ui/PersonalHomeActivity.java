@@ -52,6 +52,7 @@ public class PersonalHomeActivity extends Activity {
     Session sess;
     int callCheck = 0;
     Boolean serviceConnected = false;
+    Boolean receiverRegistered = false;
     int control = 1;
 
     final Handler handler = new Handler();
@@ -185,6 +186,7 @@ public boolean isConnected(Context context)// isConnected method to check networ
                 sess = util_Persist.retrieveSession(mContext);
                 IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
                 registerReceiver(changeWifiReceiver, filter);
+                receiverRegistered = true;
                 // A session is valid when eid > 0 and either the device is personal, where the
                 // timeout is ignored, or the timeout is still in the future. Anything else ends
                 // the session and returns to login.
@@ -376,7 +378,7 @@ public boolean isConnected(Context context)// isConnected method to check networ
             releaseService();
         }
         super.onDestroy();
-        if (changeWifiReceiver != null)// unregister the broadcast receiver when onDestroy is called
+        if (receiverRegistered)// unregister the broadcast receiver only if onResume registered it
         {
             unregisterReceiver(changeWifiReceiver);
         }

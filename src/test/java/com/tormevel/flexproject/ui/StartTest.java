@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -110,13 +111,15 @@ public class StartTest {
 	@Test
 	@Config(application = CGAApp.class)
 	public void withoutFlexConnectAsksToInstallIt() {
-		home();
+		ActivityController<PersonalHomeActivity> c = Robolectric.buildActivity(PersonalHomeActivity.class).setup();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("FlexConnect Application", shadowOf(d).getTitle());
 		d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("market://details?id=com.tormevel.flexconnector",
 				shadowOf(app).getNextStartedActivity().getDataString());
+		// Back closes the screen without the receiver that was never registered
+		c.pause().stop().destroy();
 	}
 
 	@Test

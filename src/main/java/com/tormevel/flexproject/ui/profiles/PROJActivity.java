@@ -377,9 +377,9 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 
 		case R.id.profile_emergency_contact_number:
 			TextView mTel1 = (TextView) v.findViewById(R.id.profile_emergency_contact_number);
-			if (mTel1 != null) {
+			if (mTel1 != null && mTel1.getText().length() > 0) {
 				String tel1 = (String) mTel1.getText();
-				// Same "+" rule as the telephone icon.
+				// Same "+" rule as the telephone icon; an empty number places no call.
 				String first1 = String.valueOf(tel1.charAt(0));
 				if (!"+".equals(first1)) {
 					tel1 = "+" + tel1;

@@ -119,6 +119,8 @@ public class PROJActivityTest {
 		assertEquals("tel:+3456", click(b.findViewById(R.id.profile_telephone_icon)).getDataString());
 		assertEquals("tel:+112", click(b.findViewById(R.id.profile_emergency_contact_number)).getDataString());
 		assertEquals("https://alpha.example", click(b.findViewById(R.id.profile_web_icon)).getDataString());
+		// an empty emergency contact places no call
+		assertNull(click(profile(1, 0, 7, 2).findViewById(R.id.profile_emergency_contact_number)));
 
 		// the document, certificate and full report buttons of the profile's lists
 		int[][] buttons = {{R.layout.facility_documents_item, R.id.open_file},

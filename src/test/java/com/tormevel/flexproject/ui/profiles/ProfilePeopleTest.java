@@ -176,6 +176,11 @@ public class ProfilePeopleTest {
 				"Injury", "Peer Review", "05 Mar 2024", "Reed, Sam",
 				"Spill", "Pending", "10 Jun 2025", "Oil"), open("Incident Reports"));
 		assertEquals("Pier Works's Incidents", a.getTitle());
+		// a row reused after the one without a description shows its description again
+		ListView lv = list();
+		View row = lv.getAdapter().getView(0, lv.getAdapter().getView(1, null, lv), lv);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.row_project_incident_descriptionWrapper).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.row_project_incident_description).getVisibility());
 	}
 
 	@Test

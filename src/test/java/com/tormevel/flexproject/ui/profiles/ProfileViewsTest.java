@@ -165,13 +165,13 @@ public class ProfileViewsTest {
 	}
 
 	@Test
-	public void mandatoryTrainingListsActiveEmployeesWhoPassedEveryModule() {
+	public void mandatoryTrainingListsActiveEmployeesWhoFailedAModule() {
 		ListView lv = (ListView) menu("Site Induction");
-		assertEquals(2, lv.getCount());
-		assertEquals("Hughes, Alice", text(row(lv, 0), R.id.employee_listview_element_table_lastname));
-		assertEquals("Patel, Chloe", text(row(lv, 1), R.id.employee_listview_element_table_lastname));
+		assertEquals(1, lv.getCount());
+		assertEquals("Carter, Ben", text(row(lv, 0), R.id.employee_listview_element_table_lastname));
 		assertEquals("Mandatory Training Assessment Failed for- Northgate Office , for the Site Induction", a.getTitle().toString());
 		assertEquals("Rule has no Courses Set", text(menu("No Courses"), R.id.error_box));
+		assertEquals(" There are no outstanding courses required for Northgate Office , for the Basics", text(menu("Basics"), R.id.error_box));
 		a.processActionTraining(314, "Fire Warden");
 		assertEquals("Cannot find Manditory Training Rule", text(content(), R.id.error_box));
 	}

@@ -312,12 +312,11 @@ public class Helper_UP_ToolboxAttendance  implements Helper_Base {
 	         }
 	        
 	        
-	        String Where =  "_id IN ('"+util_String.implode(", ", inControl)+"')";   
+	        String Where =  "_id IN ("+util_String.implode(", ", inControl)+") ";   
 
 	     
+	        // The caller reads and closes the cursor.
 	        Cursor c = pContext.getContentResolver().query(Push_TTX_Attendance.CONTENT_URI, null, Where , null, null);
-	        
-	        c.close();
 	        
 		   return c;
 	    }

@@ -94,9 +94,11 @@ public class FacilityIncidentReportsAdapter extends SimpleCursorAdapter {
     	}
     	
     	
-    	// A null or empty description hides both the wrapper and the text view.
+    	// A null or empty description hides both the wrapper and the text view; any other shows both.
     	if(description!=null&&!description.equalsIgnoreCase("")){
     		vDescription.setText(description);
+    		vDescriptionWrapper.setVisibility(View.VISIBLE);
+    		vDescription.setVisibility(View.VISIBLE);
     	} else{
     		vDescriptionWrapper.setVisibility(View.GONE);
     		vDescription.setVisibility(View.GONE);

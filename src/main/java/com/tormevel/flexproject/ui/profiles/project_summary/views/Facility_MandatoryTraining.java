@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists a project's employees with status 1 who are not among those that failed a course in the
- * mandatory training rule named by the "TYPE" argument.
+ * Lists a project's employees with status 1 who failed a course in the mandatory training rule
+ * named by the "TYPE" argument, that is, who lack a valid record for one of its modules.
  */
 public class Facility_MandatoryTraining extends Fragment{
     /**
@@ -121,9 +121,9 @@ public class Facility_MandatoryTraining extends Fragment{
 		   			
 			   			// build Query
 			   		String query="projectid='"+this.mProject.getProjectid()+"'AND status='1'" +
-			   			" AND _id NOT IN ("+util_String.implode(",", eids)+")";
+			   			" AND _id IN ("+util_String.implode(",", eids)+")";
 			   		// For example, project 42 with failed ids 5 and 9 gives projectid='42'AND
-			   		// status='1' AND _id NOT IN (5,9).
+			   		// status='1' AND _id IN (5,9).
 			   		L.i("A", query+"query");
 			   		Cursor mCursor=null;
 						try {

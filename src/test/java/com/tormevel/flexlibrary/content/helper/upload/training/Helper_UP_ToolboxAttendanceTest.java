@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.tormevel.flexconnector.FlexConnect;
 import com.tormevel.flexlibrary.content.model.upload.UP_TTX_Attendance;
@@ -60,6 +61,9 @@ public class Helper_UP_ToolboxAttendanceTest {
 		assertEquals(2, rows.size());
 		assertEquals(1, rows.get(0).getLocalId());
 		assertEquals(3, rows.get(1).getLocalId());
+		try (Cursor c = getIDS_Cursor(ctx, new ArrayList<>(Arrays.asList(3, 1)))) {
+			assertEquals(2, c.getCount());
+		}
 
 		assertEquals(1, deleteID(ctx, id));
 		assertEquals(1, deleteIDs(ctx, "2"));
