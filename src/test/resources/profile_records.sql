@@ -2,7 +2,7 @@
 INSERT INTO connectionstate VALUES (99, 'C1', 'HFS', 0, '#1F4E79', '#D6E4F0');
 INSERT INTO flexoptions (name, value) VALUES ('pp_sublocation_label', 'Areas');
 INSERT INTO usergroups VALUES (1, 'Manager', 0);
-INSERT INTO permissions (usergroup, code, level) VALUES (1, 'EP', 2), (1, 'SI', 2), (1, 'WO', 2), (1, 'EQ', 2), (1, 'SUB', 2);
+INSERT INTO permissions (usergroup, code, level) VALUES (1, 'EP', 2), (1, 'SI', 2), (1, 'WO', 2), (1, 'EQ', 2), (1, 'SUB', 2), (1, 'IR', 2);
 INSERT INTO projects (_id, name, reference, active) VALUES (1, 'Northgate Office', 'NG', 1), (2, 'Eastport Depot', 'ED', 1);
 INSERT INTO employee (_id, firstname, surname, projectid, status) VALUES (1, 'Alice', 'Hughes', 1, 1), (2, 'Ben', 'Carter', 1, 1), (3, 'Chloe', 'Patel', 1, 1), (4, 'Dan', 'Okafor', 1, 0);
 -- 15 open (1-15) and 15 closed (16-30) work orders, and a confidential open one.

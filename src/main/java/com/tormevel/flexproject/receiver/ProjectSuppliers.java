@@ -14,8 +14,8 @@ public class ProjectSuppliers extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent i) {
 		
-		// A missing projectid becomes -1 and is passed on to the activity unchanged.
-		int projectid = i.getExtras().getInt("projectid", -1);
+		// A missing projectid, or no extras at all, becomes -1 and is passed on to the activity unchanged.
+		int projectid = i.getIntExtra("projectid", -1);
 		
 		//request
 		Intent intent = new Intent();

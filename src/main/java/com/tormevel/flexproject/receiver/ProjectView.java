@@ -18,9 +18,9 @@ public class ProjectView extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent i) {
 		
-		// This is -1 when the extra is absent; the location lookup below then decides whether
+		// This is -1 when the extra, or every extra, is absent; the location lookup below then decides whether
 		// anything opens.
-		int id = i.getExtras().getInt("projectid", -1);
+		int id = i.getIntExtra("projectid", -1);
 		
 		L.i("PRO_VIEW", "REQUEST ID: " + id);
 		

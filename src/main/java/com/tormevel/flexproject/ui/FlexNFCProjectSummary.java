@@ -209,7 +209,8 @@ public class FlexNFCProjectSummary extends SlidingFragmentActivity implements Pr
         registerReceiver(changeWifiReceiver, filter);
 
         // Codes: 1 is free text, 2 is category, 3 is company. Any other value leaves the
-        // unfiltered list set in onCreate.
+        // unfiltered list set in onCreate. A restored filter is applied on the first resume only,
+        // so later resumes keep the user's current filter.
         switch (savedFilter) {
             case 1:
                 mCursorManager.filter(savedText);
@@ -222,6 +223,7 @@ public class FlexNFCProjectSummary extends SlidingFragmentActivity implements Pr
                 break;
 
         }
+        savedFilter = 0;
         L.i("ANNA", "FILTER :" + savedFilter);
         L.i("ANNA", "FILTER TEXT :" + savedText);
 
@@ -291,10 +293,11 @@ public class FlexNFCProjectSummary extends SlidingFragmentActivity implements Pr
             @Override
             public void onFocusChange(View view, boolean queryTextFocused) {
 
-                // Any focus change, gained or lost, collapses the search field and clears its
-                // text.
-                mActionBarSearchMenuItem.collapseActionView();
-                searchView.setQuery("", false);
+                // Losing focus collapses the search field and clears its text.
+                if (!queryTextFocused) {
+                    mActionBarSearchMenuItem.collapseActionView();
+                    searchView.setQuery("", false);
+                }
 
             }
         });
@@ -371,6 +374,7 @@ public class FlexNFCProjectSummary extends SlidingFragmentActivity implements Pr
             case R.id.menu_reset_search_filters:
                 // Clears the filter, hides the reset item and restores the default title at 18sp.
                 mCursorManager.filter("");
+                savedText = "";
                 MenuController.setMenuResetVisible(mActionBarMenu, false);
                 TextView title = (TextView) findViewById(R.id.sel_prev_jobtitle);
                 title.setTextSize(18f);
@@ -482,17 +486,28 @@ public class FlexNFCProjectSummary extends SlidingFragmentActivity implements Pr
     }
 
     @Override
+    public void onPause() {
+        // The receiver registered in onResume is registered again on the next resume.
+        unregisterReceiver(changeWifiReceiver);
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
 
-        // An exception from finishing the cursor manager is swallowed, so the receiver is still
-        // unregistered and super.onDestroy still runs.
+        // An exception from finishing the cursor manager is swallowed, so the overlay is still
+        // dismissed and super.onDestroy still runs.
         try {
             if (mCursorManager != null) {
                 mCursorManager.finish();
             }
         } catch (final Exception e) {
         }
-        unregisterReceiver(changeWifiReceiver);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        // The static menu controller no longer holds this screen's menu.
+        MenuController.getMenuSelector().setMenu((Menu) null);
         super.onDestroy();
     }
 

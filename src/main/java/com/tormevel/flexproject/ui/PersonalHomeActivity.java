@@ -91,8 +91,8 @@ public boolean isConnected(Context context)// isConnected method to check networ
     /**
      * Polls the bound service once a second until doCheck returns 0. It then opens home and clears
      * serviceCheck, and nothing more is posted. control goes up after every successful poll, so
-     * each call passes a higher value, starting from 1. A RemoteException posts nothing and skips
-     * the increment, so polling stops there.
+     * each call passes a higher value, starting from 1. A RemoteException skips the increment and
+     * polls again in 1000 ms.
      */
     Runnable checksyncstatus = new Runnable() {
 
@@ -113,6 +113,7 @@ public boolean isConnected(Context context)// isConnected method to check networ
                 }
                 control++;
             } catch (RemoteException e) {
+                handler.postDelayed(this, 1000);
             }
         }
     };
@@ -270,6 +271,8 @@ public boolean isConnected(Context context)// isConnected method to check networ
 
     @Override
     public void onPause() {
+        // onResume posts the polling again while a sync is pending.
+        handler.removeCallbacks(checksyncstatus);
         super.onPause();
     }
 
@@ -372,9 +375,9 @@ public boolean isConnected(Context context)// isConnected method to check networ
 
     @Override
     protected void onDestroy() {
-        // serviceConnected is set only in onServiceConnected, so unbinding happens only after a
-        // connection was made.
-        if (serviceConnected) {
+        // connection is set only where bindService is called, so a binding is released even if
+        // the service never connected.
+        if (connection != null) {
             releaseService();
         }
         super.onDestroy();

@@ -21,6 +21,7 @@ public class SplashActivity extends Activity {
 	Context context;
 	Long F_MINUTE = 1 * 60 * 1000L;
 	ConnectionState cState = null;
+	final Handler handler = new Handler();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class SplashActivity extends Activity {
 
 		super.onResume();
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -47,6 +48,13 @@ public class SplashActivity extends Activity {
 			}
 		}, 1 * 1000);
 
+	}
+
+	@Override
+	protected void onPause() {
+		// A pending update is dropped here; the next resume posts it again.
+		handler.removeCallbacksAndMessages(null);
+		super.onPause();
 	}
 	private class SyncUpdateTask extends AsyncTask<Void, Void, String> {
 		Context context;

@@ -30,7 +30,11 @@ public class ReceiversTest {
 
 	/** Sends the broadcast to the receiver as another app would and returns the screen it opens. */
 	private Intent receive(Class<?> pReceiver, int pId) {
-		app.sendBroadcast(new Intent().setClassName(app, pReceiver.getName()).putExtra("projectid", pId));
+		return receive(new Intent().setClassName(app, pReceiver.getName()).putExtra("projectid", pId));
+	}
+
+	private Intent receive(Intent pBroadcast) {
+		app.sendBroadcast(pBroadcast);
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(app).getNextStartedActivity();
 	}
@@ -51,5 +55,12 @@ public class ReceiversTest {
 	@Test
 	public void projectViewOpensNothingForAnUnknownLocation() {
 		assertNull(receive(ProjectView.class, 99));
+	}
+
+	@Test
+	public void broadcastsWithoutExtrasTakeIdMinusOne() {
+		Intent profile = receive(new Intent().setClassName(app, ProjectSuppliers.class.getName()));
+		assertEquals(-1, profile.getIntExtra("projectid", 0));
+		assertNull(receive(new Intent().setClassName(app, ProjectView.class.getName())));
 	}
 }

@@ -3,6 +3,7 @@ package com.tormevel.flexproject.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The project list (jobs 6 to 10 of issue 8) on projects.sql. */
@@ -63,13 +66,17 @@ public class FlexNFCProjectSummaryTest {
 
 	/** Logs in employee pEid of group pGroup and company pCompany and opens the list afresh. */
 	public static FlexNFCProjectSummary open(int pGroup, int pCompany, int pEid) {
+		return start(pGroup, pCompany, pEid).get();
+	}
+
+	private static ActivityController<FlexNFCProjectSummary> start(int pGroup, int pCompany, int pEid) {
 		Session s = new Session();
 		s.setSession_usergroup(pGroup);
 		s.setCompany(pCompany);
 		s.setSession_eid(pEid);
 		util_Persist.storeSession(RuntimeEnvironment.getApplication(), s);
 		ProjectCursorManager.getProjectSummaryCursorManager(RuntimeEnvironment.getApplication()).finish();
-		return Robolectric.buildActivity(FlexNFCProjectSummary.class).setup().get();
+		return Robolectric.buildActivity(FlexNFCProjectSummary.class).setup();
 	}
 
 	/** Each row as shown: name, region, country and category. */
@@ -102,6 +109,11 @@ public class FlexNFCProjectSummaryTest {
 		assertEquals(Arrays.asList(ALPHA, BETA, MARY, ZETA), rows(open(1, 0, 7)));
 		Activity own = open(2, 0, 7);
 		assertEquals(Arrays.asList(MARY, ZETA), rows(own));
+		// a refresh keeps to them too
+		ProjectCursorManager.getProjectSummaryCursorManager(app).notifyDataSetChanged();
+		List<String> refreshed = rows(own);
+		Collections.sort(refreshed);
+		assertEquals(Arrays.asList(MARY, ZETA), refreshed);
 		// a search keeps to the permitted projects
 		search(own, "depot", false);
 		assertEquals(Arrays.asList(), rows(own));
@@ -109,6 +121,22 @@ public class FlexNFCProjectSummaryTest {
 		// no category permission: every active project
 		assertEquals(4, rows(open(3, 0, 8)).size());
 		assertEquals(Arrays.asList(ALPHA), rows(open(1, 5, 9)));
+	}
+
+	@Test
+	public void aReusedRowShowsNoCategoryForAProjectWithoutOne() {
+		App.db.execSQL("UPDATE projects SET catid = 9 WHERE _id = 5");
+		ListView lv = open(1, 0, 7).findViewById(android.R.id.list);
+		View zeta = lv.getAdapter().getView(3, null, lv);
+		assertEquals(0xFFFFFFFF, ((TextView) zeta.findViewById(R.id.project_listview_element_table_category)).getCurrentTextColor());
+		View beta = lv.getAdapter().getView(1, zeta, lv);
+		TextView category = beta.findViewById(R.id.project_listview_element_table_category);
+		assertEquals("Beta Depot (BD)|West|Norway|", text(beta, R.id.project_listview_element_table_projectname) + "|"
+				+ text(beta, R.id.project_listview_element_table_region) + "|" + text(beta, R.id.project_listview_element_table_country)
+				+ "|" + category.getText());
+		assertNull(category.getBackground());
+		assertEquals(((TextView) beta.findViewById(R.id.project_listview_element_table_region)).getCurrentTextColor(),
+				category.getCurrentTextColor());
 	}
 
 	@Test
@@ -124,6 +152,13 @@ public class FlexNFCProjectSummaryTest {
 		assertEquals(Arrays.asList(MARY), rows(a));
 		search(a, "mary's", false);
 		assertEquals(Arrays.asList(MARY), rows(a));
+		// the field keeps its text while it has focus and is cleared when it loses it
+		SearchView sv = (SearchView) shadowOf(a).getOptionsMenu().findItem(R.id.menu_search).getActionView();
+		View field = sv.findViewById(a.getResources().getIdentifier("search_src_text", "id", "android"));
+		field.requestFocus();
+		assertEquals("mary's", sv.getQuery().toString());
+		field.clearFocus();
+		assertEquals("", sv.getQuery().toString());
 		assertTrue(shadowOf(a).getOptionsMenu().findItem(R.id.menu_reset_search_filters).isVisible());
 		// the inactive Closed Yard is also in the North
 		search(a, "north", true);
@@ -134,6 +169,17 @@ public class FlexNFCProjectSummaryTest {
 		assertEquals(4, rows(a).size());
 		assertEquals("Facility", ((TextView) a.findViewById(R.id.sel_prev_jobtitle)).getText().toString());
 		assertFalse(shadowOf(a).getOptionsMenu().findItem(R.id.menu_reset_search_filters).isVisible());
+	}
+
+	@Test
+	public void aRestoredFilterIsAppliedOnceSoAResetStays() {
+		ActivityController<FlexNFCProjectSummary> c = start(1, 0, 7);
+		search(c.get(), "zeta", false);
+		c.recreate();
+		assertEquals(Arrays.asList(ZETA), rows(c.get()));
+		shadowOf(c.get()).clickMenuItem(R.id.menu_reset_search_filters);
+		c.pause().resume();
+		assertEquals(4, rows(c.get()).size());
 	}
 
 	@Test

@@ -126,13 +126,18 @@ public class StartTest {
 	public void validSessionWaitsForSyncThenOpensSummaryWithPermission() {
 		store(app, 1, 0, 1, HOUR / 2);
 		SyncCheckBinder.pending = 2;
-		PersonalHomeActivity a = home();
+		ActivityController<PersonalHomeActivity> c = Robolectric.buildActivity(PersonalHomeActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		PersonalHomeActivity a = c.get();
 		assertTrue(util_Persist.retrieveSession(app).getSession_timeout() > System.currentTimeMillis() + HOUR / 2);
 		assertEquals("Sync in Operation\nPlease Wait", ((TextView) a.findViewById(R.id.syncText)).getText().toString());
 		assertNull(next());
+		// leaving and coming back keeps one poll running, so the summary opens once
+		c.pause().resume();
 		SyncCheckBinder.pending = 0;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(".ui.FlexNFCProjectSummary", next());
+		assertNull(next());
 
 		store(app, 2, 0, 2, HOUR);
 		assertTrue(home().isFinishing());

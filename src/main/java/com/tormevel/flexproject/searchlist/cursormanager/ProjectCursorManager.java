@@ -372,8 +372,8 @@ public class ProjectCursorManager{
     }
 
     /**
-     * Closes the cursor, releases the client and clears ref so the next get builds a fresh
-     * instance. Release errors are ignored, and mFilter is not reset.
+     * Closes the cursor, releases the client and clears ref, when ref is this instance, so the next
+     * get builds a fresh instance. Release errors are ignored, and mFilter is not reset.
      */
     public void finish() {
 
@@ -391,17 +391,17 @@ public class ProjectCursorManager{
             } catch (Exception e) {
             }
 
-        if (ref != null) {
+        if (ref == this) {
             ref = null;
         }
     }
 
     public void notifyDataSetChanged() {
         try {
-            String query = "active >'0'";
-            // This requeries all active rows with the provider's default order, without
-            // controlQuery or the current filter. mCursor still refers to the first cursor.
-            mAdapterDetails.swapCursor(mCpc.query(mContentUri, null, query, null, null));
+            String query = "active >'0'" + controlQuery;
+            // This requeries the active rows the session may see, with the provider's default
+            // order and without the current filter. changeCursor closes the previous cursor.
+            mAdapterDetails.changeCursor(mCpc.query(mContentUri, null, query, null, null));
         } catch (RemoteException re) {
             re.printStackTrace();
         }

@@ -55,6 +55,8 @@ public class EmployeeAdapter extends SimpleCursorAdapter
 				 // Example: site name "North Yard" and reference "NY1" give "North Yard(NY1)",
 				 // with no space before the bracket.
 				 projectId.setText(project.getSitename()+"("+project.getProjectReference()+")");
+			 }else{
+				 projectId.setText(" ");
 			 }
 		 }else{
 			 projectId.setText(" ");

@@ -54,6 +54,10 @@ public class ProjectSummaryAdapter extends SimpleCursorAdapter
 		
 		 
 		 ProjectCategory pc = Helper_ProjectCategory.getCategory(mContext, strCategory);
+		 // A reused row is cleared of the previous project's category text and colours first.
+		 vCategory.setText("");
+		 vCategory.setBackgroundDrawable(null);
+		 vCategory.setTextColor(vName.getTextColors());
 		 if(pc!=null){
 			 vCategory.setText(pc.getName());
 			 // Colours are applied only when the category defines both a background and a font

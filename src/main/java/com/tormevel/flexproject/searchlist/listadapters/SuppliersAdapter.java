@@ -73,9 +73,11 @@ public class SuppliersAdapter extends SimpleCursorAdapter
 		}
 		 
 		 SupplierTypes st = Helper_SupplierTypes.getType(mContext, type);
-		 // The type name is written only when a type is found for the id.
+		 // The type name is written only when a type is found for the id; otherwise it is blank.
 		 if(st != null)
 				vType.setText(st.getName()+"");
+		 else
+				vType.setText("");
 		 /** 
 		  * Set the ID as a tag to pick it up during an on click event. 
 		  */

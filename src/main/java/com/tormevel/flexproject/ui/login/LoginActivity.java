@@ -55,11 +55,11 @@ public class LoginActivity extends Activity implements Interface_LoginComplete {
 					mPassword.requestFocus();			
 				} else {
 				
-					// The username is trimmed and lowercased with the default locale, but the
+					// The username is trimmed and lowercased in the root locale, but the
 					// password is sent as typed, so surrounding spaces stay part of it. An
 					// all-space password is still rejected by the trimmed check above.
 					String username = mUsername.getText().toString()
-							.trim().toLowerCase(Locale.getDefault());
+							.trim().toLowerCase(Locale.ROOT);
 					String password = mPassword.getText().toString();
 					if (username.length() > 0 && password != null) {
 						flipper.setDisplayedChild(0);

@@ -25,10 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCloseGuard;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The project profile's people, training and safety views (supervisors, users, employees,
@@ -82,6 +85,19 @@ public class ProfilePeopleTest {
 		return (ListView) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.content_frame)).getChildAt(0)).getChildAt(0);
 	}
 
+	/** Provider clients acquired and not yet released, as Robolectric's CloseGuard records them. */
+	private static long openProviderClients() throws Exception {
+		Field open = ShadowCloseGuard.class.getDeclaredField("openCloseGuards");
+		open.setAccessible(true);
+		Field closer = Class.forName("dalvik.system.CloseGuard").getDeclaredField("closerNameOrAllocationInfo");
+		closer.setAccessible(true);
+		long n = 0;
+		for (Object g : (Set<?>) open.get(null)) {
+			n += String.valueOf(closer.get(g)).contains("ContentProviderClient") ? 1 : 0;
+		}
+		return n;
+	}
+
 	private static void collect(View v, List<String> l) {
 		if (v.isShown() && v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			l.add(((TextView) v).getText().toString());
@@ -112,10 +128,13 @@ public class ProfilePeopleTest {
 	}
 
 	@Test
-	public void employeesListActiveOnesAndTapBroadcastsTheId() {
+	public void employeesListActiveOnesAndTapBroadcastsTheId() throws Exception {
 		start(1);
+		long clients = openProviderClients();
 		assertEquals(asList("Hughes, Alice", "Site Manager", "HFS", "Pier Works(PW-1)",
 				"Carter, Ben", "Rigger", "HFS", "Pier Works(PW-1)"), open("Site  Employees"));
+		// the view releases the provider client it queried through
+		assertEquals(clients, openProviderClients());
 		assertEquals("Pier Works's Facility Employees", a.getTitle());
 		ListView lv = list();
 		lv.performItemClick(lv.getChildAt(1), 1, lv.getItemIdAtPosition(1));

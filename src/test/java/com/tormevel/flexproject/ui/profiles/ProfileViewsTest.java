@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,9 +46,11 @@ import java.util.List;
 public class ProfileViewsTest {
 
 	public static class App extends CGAApp {
+		static SQLiteDatabase db;
+
 		@Override
 		public void onCreate() {
-			FlexConnect.install("profile_records.sql");
+			db = FlexConnect.install("profile_records.sql");
 			super.onCreate();
 		}
 	}
@@ -155,8 +158,17 @@ public class ProfileViewsTest {
 
 	@Test
 	public void subcontractorsListTheProjectsActiveOnes() {
+		App.db.execSQL("INSERT INTO suppliertypes (_id, name) VALUES (1, 'Electrical')");
+		App.db.execSQL("UPDATE subcontractors SET type = 1 WHERE _id = 1");
+		App.db.execSQL("INSERT INTO subprojects (subid, projectid) VALUES (3, 1)");
 		ListView lv = (ListView) menu("Subcontractors");
-		assertEquals(1, lv.getCount());
+		assertEquals(2, lv.getCount());
+		View acme = row(lv, 0);
+		assertEquals("Electrical", text(acme, R.id.suppliers_listview_element_table_type));
+		// Gamma Roofing's unknown type is blank on the row reused from Acme's
+		View gamma = lv.getAdapter().getView(1, acme, lv);
+		assertEquals("Gamma Roofing ", text(gamma, R.id.suppliers_listview_element_table_companyname));
+		assertEquals("", text(gamma, R.id.suppliers_listview_element_table_type));
 		assertEquals("Acme Electrical ", text(row(lv, 0), R.id.suppliers_listview_element_table_companyname));
 		assertEquals("Approved", text(row(lv, 0), R.id.suppliers_listview_element_table_country));
 		tap(lv, 0);
@@ -247,6 +259,17 @@ public class ProfileViewsTest {
 		assertEquals("2024 - Week 12", ad.getGroup(1));
 		assertEquals(1, ad.getChildrenCount(1));
 		assertEquals("Northgate Office's Facility Weekly Inspections", a.getTitle().toString());
+	}
+
+	@Test
+	public void viewsOfAProjectRemovedMeanwhileShowTheErrorView() {
+		App.db.execSQL("DELETE FROM projects WHERE _id = 1");
+		String[] views = {"Home", "Project  Supervisors", "Project  Users", "Project  Employees", "Project  Qualifications",
+				"Audits", "Workplace Inspections", "Monthly Inspections", "Weekly Inspections", "Incident Reports",
+				"Active Orders", "Closed Orders", "Equipment List", "Subcontractors", "Site Induction"};
+		for (String v : views) {
+			assertEquals(v, "No records found", text(menu(v), R.id.error_box));
+		}
 	}
 
 	@Test

@@ -76,7 +76,7 @@ public class ProjectSummarySlidingMenu extends Fragment {
 			@Override
 			public void onGroupExpand(int groupPosition) {
 				// Collapse all other groups
-				for (int i = 0; i < mExpandableList.getChildCount(); i++) {
+				for (int i = 0; i < mExpandableList.getExpandableListAdapter().getGroupCount(); i++) {
 					if (i != groupPosition) {
 						if (mExpandableList.isGroupExpanded(i)) {
 							mExpandableList.collapseGroup(i);

@@ -52,6 +52,13 @@ public class FacilityAuditListAdapter extends SimpleCursorAdapter {
 
         Employee ee = Helper_Employee.getEmployee(context, inspector);
 
+        // A reused row is cleared first, so when no employee or type matches, the name and type
+        // stay blank and the picture is the placeholder.
+        vInspector.setText("");
+        vType.setText("");
+        if (vEmployeeImage != null) {
+            vEmployeeImage.setImageResource(R.drawable.ic_blank_employee);
+        }
         if (ee != null) {
 
             if (vEmployeeImage != null && ee.getProfilepicture() != "") {
@@ -68,7 +75,7 @@ public class FacilityAuditListAdapter extends SimpleCursorAdapter {
                 }
             }
 
-            if (ee.getFirstname() != "" && ee.getSurname() != "") {
+            if (!"".equals(ee.getFirstname()) && !"".equals(ee.getSurname())) {
                 // For example, surname "S", first name "F" and project 7 give "S, F P(7)".
                 vInspector.setText(ee.getSurname() + ", "
                         + ee.getFirstname() + " P(" + projectid + ")");
@@ -96,8 +103,7 @@ public class FacilityAuditListAdapter extends SimpleCursorAdapter {
             }
         }
 
-        // The type name is set only when the type id is found. Otherwise the text is left
-        // untouched.
+        // The type name is set only when the type id is found. Otherwise the text stays blank.
         IA_Types itype = Helper_IAType.getId(context, typeId);
 
         if (itype != null) {

@@ -39,17 +39,22 @@ public class FacilityWorkplaceInspectionListAdapter extends SimpleCursorAdapter 
 		long date = mCursor.getInt(mCursor.getColumnIndex("completedate"));
 		int score = mCursor.getInt(mCursor.getColumnIndex("score"));
 
-		// When no employee matches the inspector id, the name and picture views are left as they
-		// were.
+		// A reused row is cleared first, so when no employee or type matches, the name and type
+		// stay blank and the picture is the placeholder.
+		vInspector.setText("");
+		vType.setText("");
+		if (vEmployeeImage != null) {
+			vEmployeeImage.setImageResource(R.drawable.ic_blank_employee);
+		}
 		Employee ee = Helper_Employee.getEmployee(context, inspector);
 		if (ee != null) {
-			if (vEmployeeImage != null && ee.getProfilepicture() != "") {
+			if (vEmployeeImage != null && !"".equals(ee.getProfilepicture())) {
 				vEmployeeImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				vEmployeeImage.setImageDrawable(util_PhotoManipulation
 						.getImageDrawable(context,
 								ee.getProfilepicture(), ""));
 			}
-			if(ee.getFirstname()!="" && ee.getSurname()!=""){
+			if(!"".equals(ee.getFirstname()) && !"".equals(ee.getSurname())){
 				// Shown as "Surname, First P(projectid)", e.g. "Surname, First P(12)" for project
 				// 12.
 				vInspector.setText(ee.getSurname() + ", "+ee.getFirstname()+" P("+projectid+")");

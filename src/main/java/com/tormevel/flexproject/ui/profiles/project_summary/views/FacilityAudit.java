@@ -58,6 +58,9 @@ public class FacilityAudit  extends Fragment {
 		if (projectid > 0) {
 			mProject = Helper_Project.getProject(context, projectid);
 		}
+		if (mProject == null) {
+			return inflater.inflate(R.layout.list_error, container, false);
+		}
 		View view = null;
 		ContentProviderClient mCpc = context.getContentResolver().acquireContentProviderClient(Provider_IAAudit.CONTENT_URI);
 		// Selects this project's audits with status greater than '0'. Both values are written as
@@ -71,6 +74,7 @@ public class FacilityAudit  extends Fragment {
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
+		mCpc.release();
 		
 		// The list is shown only when the query returns at least one row. Otherwise list_error
 		// reads "<site> has no audits".
@@ -79,6 +83,7 @@ public class FacilityAudit  extends Fragment {
 			view = inflater.inflate(R.layout.list, null);
 			((ListView)view).setAdapter(mAdapterDetails);
 		}else{
+			if (mCursor != null) mCursor.close();
 			view = inflater.inflate(R.layout.list_error,container,false);
 			TextView error = (TextView)view.findViewById(R.id.error_box);
 			error.setText(util_String.cleanName(mProject.getSitename()) + " has no audits");

@@ -54,6 +54,9 @@ public class FacilityQualifications extends Fragment {
 		if(projectid>0){	
 			mProject = Helper_Project.getProject(context, projectid);
 		}
+		if (mProject == null) {
+			return inflater.inflate(R.layout.list_error, container, false);
+		}
 		
 		inflater.inflate(R.layout.menu_list,null);
         view = inflater.inflate(R.layout.supplier_training_list, null);

@@ -36,6 +36,9 @@ public class FacilitySummaryHome extends Fragment {
 		if (projectid > 0) {
 			mProject = Helper_Project.getProjectForId(context, projectid);
 		}
+		if (mProject == null) {
+			return inflater.inflate(R.layout.list_error, container, false);
+		}
 		View view = inflater.inflate(R.layout.facility_summary_home, container, false);
 
 		((TextView) view.findViewById(R.id.profile_name)).setText(util_String.cleanName(mProject.getSitename()));

@@ -50,6 +50,9 @@ public class FacilityWorkplaceInspection extends Fragment {
 		if (projectid > 0) {
 			mProject = Helper_Project.getProject(context, projectid);
 		}
+		if (mProject == null) {
+			return inflater.inflate(R.layout.list_error, container, false);
+		}
 		View view = null;
 		ContentProviderClient mCpc = context.getContentResolver().acquireContentProviderClient(Provider_WIInspection.CONTENT_URI);
 		// This project's inspections with a status above 0, as for audits.
@@ -61,6 +64,7 @@ public class FacilityWorkplaceInspection extends Fragment {
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
+		mCpc.release();
 
 		// The rows use the audit item layout, whose ids the adapter reads.
 		if (mCursor != null && mCursor.getCount() > 0) {
@@ -68,6 +72,7 @@ public class FacilityWorkplaceInspection extends Fragment {
 			view = inflater.inflate(R.layout.list, null);
 			((ListView) view).setAdapter(mAdapterDetails);
 		} else {
+			if (mCursor != null) mCursor.close();
 			view = inflater.inflate(R.layout.list_error, container, false);
 			TextView error = (TextView) view.findViewById(R.id.error_box);
 			error.setText(util_String.cleanName(mProject.getSitename()) + " has no workplace inspections");

@@ -64,6 +64,9 @@ public class Facility_ActiveWorkOrders extends Fragment {
 		if (projectid > 0) {
 			mProject = Helper_Project.getProject(context, projectid);
 		}
+		if (mProject == null) {
+			return inflater.inflate(R.layout.list_error, container, false);
+		}
 		// First visible row saved by the host; 0 means start at the top.
 		_scroll = bundle.getInt("LAST_SCROLL", 0);
 		View view = null;
@@ -78,6 +81,7 @@ public class Facility_ActiveWorkOrders extends Fragment {
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
+		mCpc.release();
 
 		// A failed query shows the same empty message as zero rows.
 		if (mCursor != null && mCursor.getCount() > 0) {
@@ -108,15 +112,14 @@ public class Facility_ActiveWorkOrders extends Fragment {
 				@Override
 				public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 						int totalItemCount) {
-					if (firstVisibleItem > 0) {
-						mScroll.updateScroll(firstVisibleItem);
-					}
+					mScroll.updateScroll(firstVisibleItem);
 				}
 			});
 			if (_scroll > 0) {
 				lv.setSelection(_scroll);
 			}
 		} else {
+			if (mCursor != null) mCursor.close();
 			view = inflater.inflate(R.layout.list_error, container, false);
 			TextView error = (TextView) view.findViewById(R.id.error_box);
 			error.setText(util_String.cleanName(mProject.getSitename()) + " has no active work orders");

@@ -63,12 +63,15 @@ public class Facility_ClosedWorkOrders extends Fragment{
 	        context=getActivity();
 	      
 	                 Bundle bundle=getArguments();
-	                 // The arguments must carry a positive "projectid". With 0 or no value,
-	                 // mProject stays null, and the query and title below dereference it.
+	                 // The arguments must carry a positive "projectid" of a stored project. Without
+	                 // one, mProject stays null and only the plain error view is shown.
 	                 int projectid=bundle.getInt("projectid", 0);
 	                 if(projectid>0)
 	                 {
 	                	 mProject=Helper_Project.getProject(context, projectid);
+	                 }
+	                 if (mProject == null) {
+	                 	return inflater.inflate(R.layout.list_error, container, false);
 	                 }
 	                 // This is the first visible row saved by the host. It is restored after the
 	                 // list is built, and 0 means start at the top.
@@ -92,6 +95,7 @@ public class Facility_ClosedWorkOrders extends Fragment{
               		} catch (RemoteException e) {
               			e.printStackTrace();
               		}
+              		mCpc.release();
                         
                     
                     // A RemoteException leaves mCursor null, so a failed query shows the same
@@ -139,12 +143,8 @@ public class Facility_ClosedWorkOrders extends Fragment{
             		    	@Override
             		    	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
             		    			int totalItemCount) {
-            		    		// Position 0 is never reported. After scrolling back to the top,
-            		    		// the host keeps the last nonzero position.
-            		    		if(firstVisibleItem>0)
-            		    		{
-            		    			mScroll.updateScrollClosed(firstVisibleItem);
-            		    		}
+            		    		// Every position is reported, so a return to the top is kept too.
+            		    		mScroll.updateScrollClosed(firstVisibleItem);
             		    	}
             		    });
             		    // Only a saved position past the first row is restored, because 0 is
@@ -158,6 +158,7 @@ public class Facility_ClosedWorkOrders extends Fragment{
                     }
                     else
                     {
+                   	    if (mCursor != null) mCursor.close();
                    	    view = inflater.inflate(R.layout.list_error, container, false);
                    	    
                        TextView error=(TextView) view.findViewById(R.id.error_box);

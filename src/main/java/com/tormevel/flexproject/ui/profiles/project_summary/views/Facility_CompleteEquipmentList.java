@@ -102,6 +102,9 @@ public class Facility_CompleteEquipmentList extends Fragment  {
 	                 {
 	                	 mProject=Helper_Project.getProject(context, projectid);
 	                 }
+	                 if (mProject == null) {
+	                 	return inflater.inflate(R.layout.list_error, container, false);
+	                 }
 	                 // This is the first visible row saved by the host; 0 means start at the top.
 	                 _scroll=bundle.getInt("LAST_SCROLL_EQ",0);
 		                  mCpc = context.getContentResolver()
@@ -116,6 +119,7 @@ public class Facility_CompleteEquipmentList extends Fragment  {
 							} catch (RemoteException e1) {
 								e1.printStackTrace();
 							}
+	                        mCpc.release();
 				                    View view=null;
 				                    
 				                    // A RemoteException leaves mCursor null, so a failed query
@@ -164,13 +168,8 @@ public class Facility_CompleteEquipmentList extends Fragment  {
 				            		    	@Override
 				            		    	public void onScroll(AbsListView view, int firstVisibleItem,
 				            		    			int visibleItemCount, int totalItemCount) {
-				            		    		// Position 0 is never reported. After scrolling back
-				            		    		// to the top, the host keeps the last nonzero
-				            		    		// position.
-				            		    		if(firstVisibleItem>0)
-				            		    		{
-				            		    			mScroll.updateScrollEQ(firstVisibleItem);
-				            		    		}
+				            		    		// Every position is reported, so a return to the top is kept too.
+				            		    		mScroll.updateScrollEQ(firstVisibleItem);
 				            		    	}
 				            		    });
 				            		    if(_scroll>0)
@@ -181,6 +180,7 @@ public class Facility_CompleteEquipmentList extends Fragment  {
 				                    }
 				                    else
 				                    {
+				                   	    if (mCursor != null) mCursor.close();
 				                   	    view = inflater.inflate(R.layout.list_error, container, false);
 				                   	    
 				                       TextView error=(TextView) view.findViewById(R.id.error_box);

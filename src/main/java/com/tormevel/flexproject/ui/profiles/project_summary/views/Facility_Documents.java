@@ -83,9 +83,8 @@ View view=null;
          			 TextView vHeaderT=(TextView) view.findViewById(R.id.header_title);
          			 String inc=Helper_FlexOption.getID(context, "pp_sublocation_label");
 
-         			// Concatenating with "" turns a null option value into the text "null" instead
-         			// of passing null.
-         			vHeaderT.setText(inc + "");
+         			// A missing option leaves the header blank.
+         			vHeaderT.setText(inc != null ? inc : "");
          			
          			/*
          			 * 	Setting up the UI colours

@@ -52,12 +52,15 @@ public class Facility_Employees extends Fragment {
 	        this.context=getActivity();
 	        
 	                 Bundle bundle=getArguments();
-	                 // The arguments must carry a positive "projectid". With 0 or no value,
-	                 // mProject stays null, and the query and title below dereference it.
+	                 // The arguments must carry a positive "projectid" of a stored project. Without
+	                 // one, mProject stays null and only the plain error view is shown.
 	                 int projectid=bundle.getInt("projectid", 0);
 	                 if(projectid>0)
 	                 {
 	                	 mProject=Helper_Project.getProject(context, projectid);
+	                 }
+	                 if (mProject == null) {
+	                 	return inflater.inflate(R.layout.list_error, container, false);
 	                 }
 	                 
                      View view=null;
@@ -78,6 +81,7 @@ public class Facility_Employees extends Fragment {
                   		} catch (RemoteException e) {
                   			e.printStackTrace();
                   		}
+                  		mCpc.release();
                 	
                   // A RemoteException leaves mCursor null, so a failed query shows the same "has
                   // no employees" message as zero rows.
@@ -125,6 +129,7 @@ public class Facility_Employees extends Fragment {
 	                    }
 	                    else
 	                    {
+	                   	    if (mCursor != null) mCursor.close();
 	                   	    view = inflater.inflate(R.layout.list_error, container, false);
 	                   	    
 	                       TextView error=(TextView) view.findViewById(R.id.error_box);

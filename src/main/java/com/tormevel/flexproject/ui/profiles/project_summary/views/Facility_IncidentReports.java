@@ -77,6 +77,9 @@ public class Facility_IncidentReports extends Fragment{
 			       if(pid>0){
 						this.mProject=Helper_Project.getProject(this.context, pid);
 					}
+					if (mProject == null) {
+						return inflater.inflate(R.layout.list_error, container, false);
+					}
 			    
 				/*
 				 * DB 
@@ -95,6 +98,7 @@ public class Facility_IncidentReports extends Fragment{
 						} catch (RemoteException e) {
 							e.printStackTrace();
 						}
+					mCpc.release();
 					  // A null cursor and an empty result both lead to the "has no incidents"
 					  // message.
 					  if(mCursor!=null && mCursor.getCount()>0){
@@ -117,6 +121,7 @@ public class Facility_IncidentReports extends Fragment{
 			      }else{
 						// Inflated without attaching to the container, because the fragment
 						// manager adds the returned view itself.
+						if (mCursor != null) mCursor.close();
 						view = inflater.inflate(R.layout.list_error, container, false);
 				         TextView error = (TextView) view.findViewById(R.id.error_box);
 				         error.setText(util_String.cleanName(this.mProject.getSitename())+" has no incidents");

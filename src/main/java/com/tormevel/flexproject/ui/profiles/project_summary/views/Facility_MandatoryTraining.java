@@ -88,6 +88,9 @@ public class Facility_MandatoryTraining extends Fragment{
 			       if(pid>0){
 						this.mProject=Helper_Project.getProject(this.context, pid);
 					}
+					if (mProject == null) {
+						return inflater.inflate(R.layout.list_error, container, false);
+					}
 			
 	   		  	String ruleName=bundle.getString("TYPE");
 	   		L.i("RULE", ruleName+"ruleName");
@@ -132,6 +135,7 @@ public class Facility_MandatoryTraining extends Fragment{
 						} catch (RemoteException e) {
 							e.printStackTrace();
 						}
+						mCpc.release();
 					  // A null cursor and an empty result both lead to the "no outstanding
 					  // courses" message.
 					  if(mCursor!=null && mCursor.getCount()>0){
@@ -152,6 +156,7 @@ public class Facility_MandatoryTraining extends Fragment{
 				        	 		rule.getDescription());
 				       }   
 			      }else{
+						if (mCursor != null) mCursor.close();
 						view = inflater.inflate(R.layout.list_error, container, false);
 				         TextView error = (TextView) view.findViewById(R.id.error_box);
 				         // The rule description is added to the message only when it is non-empty.

@@ -73,6 +73,9 @@ public class Facility_MonthlySafetyInspections extends Fragment{
 			       if(pid>0){
 						this.mProject=Helper_Project.getProject(this.context, pid);
 					}
+					if (mProject == null) {
+						return inflater.inflate(R.layout.list_error, container, false);
+					}
 			    
 				/*
 				 * DB 
@@ -91,6 +94,7 @@ public class Facility_MonthlySafetyInspections extends Fragment{
 						} catch (RemoteException e) {
 							e.printStackTrace();
 						}
+					mCpc.release();
 					  // A null cursor and an empty result both lead to the "no monthly safety
 					  // inspections" message.
 					  if(mCursor!=null && mCursor.getCount()>0){
@@ -105,6 +109,7 @@ public class Facility_MonthlySafetyInspections extends Fragment{
 				        	list.setAdapter(mAdapterDetails);
 				        	view=list;
 			      }else{
+						if (mCursor != null) mCursor.close();
 						view = inflater.inflate(R.layout.list_error, container, false);
 				         TextView error = (TextView) view.findViewById(R.id.error_box);
 				         error.setText(this.mProject.getSitename()+" has no monthly safety inspections");

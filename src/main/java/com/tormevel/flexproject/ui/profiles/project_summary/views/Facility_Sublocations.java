@@ -145,7 +145,7 @@ public class Facility_Sublocations extends Fragment {
 			TextView vHeaderT = (TextView) view.findViewById(R.id.header_title);
 
 			String inc = Helper_FlexOption.getID(context, "pp_sublocation_label");
-			vHeaderT.setText(inc+"");
+			vHeaderT.setText(inc != null ? inc : "");
 
 			
 			GradientDrawable shape = new GradientDrawable();

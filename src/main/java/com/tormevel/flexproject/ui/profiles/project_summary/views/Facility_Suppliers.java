@@ -56,10 +56,13 @@ public class Facility_Suppliers extends Fragment {
 		View view = null;
 		this.context = (Activity) getActivity();
 		int projectid = getArguments().getInt("projectid", 0);
-		// mProject is loaded only for a positive id, but every later step dereferences it, so a
-		// positive projectid is required.
+		// mProject is loaded only for a positive id; without a stored project, only the plain error
+		// view is shown.
 		if (projectid > 0) {
 			mProject = Helper_Project.getProjectForId(context, projectid);
+		}
+		if (mProject == null) {
+			return inflater.inflate(R.layout.list_error, container, false);
 		}
 		final ContentProviderClient mCpc = context.getContentResolver()
 				.acquireContentProviderClient(
@@ -76,6 +79,7 @@ public class Facility_Suppliers extends Fragment {
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
+		mCpc.release();
 		// A RemoteException leaves the cursor null, so it shows the same error layout as zero
 		// rows.
 		if (mCursor != null && mCursor.getCount() > 0) {
@@ -102,6 +106,7 @@ public class Facility_Suppliers extends Fragment {
 						}
 					});
 		} else {
+			if (mCursor != null) mCursor.close();
 			view = inflater.inflate(R.layout.list_error, container, false);
 			TextView error = (TextView) view.findViewById(R.id.error_box);
 			error.setText(util_String

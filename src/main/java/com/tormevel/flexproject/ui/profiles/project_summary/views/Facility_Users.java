@@ -57,6 +57,9 @@ public class Facility_Users extends Fragment {
 			// Set The Project
 			mProject = Helper_Project.getProject(context,projectid);
 		}
+		if (mProject == null) {
+			return inflater.inflate(R.layout.list_error, container, false);
+		}
 		
 		// Grab the screen
 		View view;
@@ -78,6 +81,7 @@ public class Facility_Users extends Fragment {
 			// of the list.
 			e.printStackTrace();
 		}
+		mCpc.release();
 		// A null or empty cursor both lead to the "has no facility users" message.
 		if (mCursor != null && mCursor.getCount() > 0) {				
 			// New adapter 
@@ -110,6 +114,7 @@ public class Facility_Users extends Fragment {
 			// Assign the view
 			view = (ListView) listview;
 		} else {
+			if (mCursor != null) mCursor.close();
 			view = inflater.inflate(R.layout.list_error, container, false);
 			TextView error = (TextView) view.findViewById(R.id.error_box);
 			error.setText(util_String.cleanName(mProject.getSitename()) + " has no facility users");

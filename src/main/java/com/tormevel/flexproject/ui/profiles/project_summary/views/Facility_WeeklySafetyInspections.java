@@ -64,6 +64,9 @@ public class Facility_WeeklySafetyInspections extends Fragment {
 			// Set The Project
 			mProject = Helper_Project.getProjectForId(context,projectid);
 		}
+		if (mProject == null) {
+			return inflater.inflate(R.layout.list_error, container, false);
+		}
 		
 		inflater.inflate(R.layout.menu_list, null);
 		View rootView = inflater.inflate(R.layout.supplier_training_list, null);
@@ -126,7 +129,7 @@ public class Facility_WeeklySafetyInspections extends Fragment {
 			@Override
 			public void onGroupExpand(int groupPosition) {
 				// Collapse all other groups
-				for (int i = 0; i < mExpandableList.getChildCount(); i++) {
+				for (int i = 0; i < mExpandableList.getExpandableListAdapter().getGroupCount(); i++) {
 					if (i != groupPosition)
 						mExpandableList.collapseGroup(i);
 				}
