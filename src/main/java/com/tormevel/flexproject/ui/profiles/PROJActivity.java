@@ -1,5 +1,23 @@
 package com.tormevel.flexproject.ui.profiles;
 
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_ACTIVEORDERS;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_AUDITS;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_CLOSEDORDERS;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_COMPLETEEQUIPMENTLIST;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_DOCUMENTS;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_FACILITYEMPLOYEES;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_FACILITYQUALIFICATIONS;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_FACILITYSUPERVISORS;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_FACILITYUSERS;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_HOME;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_INCIDENTREPORTS;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_MANDATORY;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_MONTHLYINSPECTIONS;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_SUBCONTRACTORS;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_SUBLOCATION;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_WEEKLYINSPECTIONS;
+import static com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu.FacilityConstants.T_WORKPLACEINSPECTIONS;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -63,7 +81,7 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 	public static final String ARG_STRING_ITEM_ID = "projectid";
 	int projectID;
 	/**
-	 * Static, so it outlives this instance. 3001 is the summary home, 314 is training, and 0 means
+	 * Static, so it outlives this instance. T_HOME is the summary home, T_MANDATORY is training, and 0 means
 	 * nothing is rebuilt on resume.
 	 */
 	private static long ActiveFragment = 0;
@@ -87,15 +105,15 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 		context = getApplicationContext();	
 		// Reset so that a fresh open starts on the summary instead of the view left by an earlier
 		// instance.
-		ActiveFragment = 3001L;
+		ActiveFragment = T_HOME;
 		
 		if (savedInstanceState != null) {
 			projectID = savedInstanceState.getInt(ARG_STRING_ITEM_ID, -1);			
 			if (projectID == -1) {
 				projectID = getIntent().getExtras().getInt("projectid", -1);				
 			}
-			ActiveFragment = 3001L;
-			ActiveFragment = savedInstanceState.getLong("activeView", 3001L);
+			ActiveFragment = T_HOME;
+			ActiveFragment = savedInstanceState.getLong("activeView", T_HOME);
 			L.i("FRAG", "Active = "+ ActiveFragment);
 			lastTopScroll = savedInstanceState.getInt("LAST_SCROLL", 0);		
 			lastTopScrollClosed = savedInstanceState.getInt("LAST_SCROLL_CLOSED", 0);
@@ -146,7 +164,7 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 		// Training needs its TYPE name, so it is rebuilt through processActionTraining with name1.
 		// Any other positive id is rebuilt through processAction. The content fragment is
 		// recreated on every resume, and errors are ignored.
-		if (ActiveFragment == 314L) {			
+		if (ActiveFragment == T_MANDATORY) {			
 			try {
 				L.i("FRAG", ActiveFragment+" onREsume");
 				processActionTraining(ActiveFragment,name1);
@@ -219,78 +237,78 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 		int type = (int) id;
 		ActiveFragment = type;		
 		switch (type) {
-		case 3001:
+		case T_HOME:
 			Fragment newContent = new FacilitySummaryHome();
 			newContent.setArguments(bundle);
 			switchContent(newContent);								
 			break;		
-		case 3002:			
+		case T_FACILITYSUPERVISORS:			
 			Fragment newContent1 = new Facility_Supervisors();
 			newContent1.setArguments(bundle);
 			switchContent(newContent1);								
 			break;
-		case 3003:
+		case T_FACILITYUSERS:
 			Fragment newContent2 = new Facility_Users();
 			newContent2.setArguments(bundle);
 			switchContent(newContent2);								
 			break;	
-		case 3004:
+		case T_FACILITYEMPLOYEES:
 			// Zeroed after the choice so onResume does not recreate this view. Back still returns
-			// to the summary because 0 differs from 3001.
+			// to the summary because 0 differs from T_HOME.
 			ActiveFragment = 0;
 			Fragment newContent3 = new Facility_Employees();
 			newContent3.setArguments(bundle);
 			switchContent(newContent3);								
 			break;
-		case 3005:
+		case T_FACILITYQUALIFICATIONS:
 			Fragment newContent4 = new FacilityQualifications();
 			newContent4.setArguments(bundle);
 			switchContent(newContent4);								
 			break;
-		case 3006:
+		case T_AUDITS:
 			Fragment newContent7 = new FacilityAudit();
 			newContent7.setArguments(bundle);
 			switchContent(newContent7);								
 			break;						
-		case 3008:
+		case T_INCIDENTREPORTS:
 			Fragment newContent9 = new Facility_IncidentReports();
 			newContent9.setArguments(bundle);
 			switchContent(newContent9);								
 			break;
-		case 3009:
+		case T_ACTIVEORDERS:
 			Fragment newContent10 = new Facility_ActiveWorkOrders();
 			newContent10.setArguments(bundle);
 			switchContent(newContent10);								
 			break;
-		case 3010:
+		case T_CLOSEDORDERS:
 			Fragment newContent11 = new Facility_ClosedWorkOrders();
 			newContent11.setArguments(bundle);
 			switchContent(newContent11);								
 			break;
-		case 3011:
+		case T_COMPLETEEQUIPMENTLIST:
 			Fragment newContent12 = new Facility_CompleteEquipmentList();
 			newContent12.setArguments(bundle);
 			switchContent(newContent12);								
 			break;
-		case 3012:
+		case T_SUBCONTRACTORS:
 			Fragment newContent13 = new Facility_Suppliers();
 			newContent13.setArguments(bundle);
 			switchContent(newContent13);								
 			break;
 			
-		case 314:
+		case T_MANDATORY:
 			Fragment newContent14 = new Facility_MandatoryTraining();
 			newContent14.setArguments(bundle);
 			switchContent(newContent14);							
 			break;	
 			
-		case 313:
+		case T_SUBLOCATION:
 			Fragment newContent15 = new Facility_Sublocations();
 			newContent15.setArguments(bundle);
 			switchContent(newContent15);							
 			break;	
 			
-		case 315:
+		case T_DOCUMENTS:
 			// Zeroed for the same reason as the employees view: resume leaves the current
 			// documents fragment in place.
 			ActiveFragment = 0;
@@ -299,17 +317,17 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 			switchContent(newContent16);							
 			break;	
 			
-		case 307:
+		case T_WORKPLACEINSPECTIONS:
 			Fragment newContent17 = new FacilityWorkplaceInspection();
 			newContent17.setArguments(bundle);
 			switchContent(newContent17);							
 			break;	
-		case 3007:
+		case T_MONTHLYINSPECTIONS:
 			Fragment newContent18 = new Facility_MonthlySafetyInspections();
 			newContent18.setArguments(bundle);
 			switchContent(newContent18);
 			break;
-		case 3013:
+		case T_WEEKLYINSPECTIONS:
 			Fragment newContent19 = new Facility_WeeklySafetyInspections();
 			newContent19.setArguments(bundle);
 			switchContent(newContent19);
@@ -498,8 +516,8 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// On any view but the summary, the first back press returns to the summary and skips
 		// super, so the activity is not left. A repeated press is handled by super.
-		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && ActiveFragment != 3001L) {	
-			processAction(3001L);
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && ActiveFragment != T_HOME) {	
+			processAction(T_HOME);
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);

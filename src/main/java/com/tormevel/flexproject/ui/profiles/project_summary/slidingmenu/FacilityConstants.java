@@ -5,10 +5,6 @@ package com.tormevel.flexproject.ui.profiles.project_summary.slidingmenu;
  * as the clicked item id.
  */
 public class FacilityConstants {
-	/**
-	 * FacilityTabs.onChildClick compares against the literal 314, so this value is fixed there
-	 * too.
-	 */
 	public static final int T_MANDATORY = 314;
 	public static final int T_DOCUMENTS = 315;
 

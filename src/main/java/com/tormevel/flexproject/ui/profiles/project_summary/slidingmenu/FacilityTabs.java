@@ -202,9 +202,9 @@ public class FacilityTabs extends Fragment implements OnChildClickListener {
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
-		// 314 is T_MANDATORY. All mandatory items share that id, so the row's label text is what
-		// tells the training callback which item was tapped.
-		if (id == 314) {
+		// All mandatory items share the T_MANDATORY id, so the row's label text is what tells the
+		// training callback which item was tapped.
+		if (id == T_MANDATORY) {
 			L.i("PP","Man Training Click");
 			TextView textView = (TextView) v.findViewById(R.id.slidingmenu_sectionitem_label);
 			if(textView!=null){
