@@ -33,7 +33,7 @@ public class EmployeeAdapter extends SimpleCursorAdapter
 		 TextView jobTitle = 	(TextView)view.findViewById(R.id.employee_listview_element_table_jobtitle);
 		 TextView companyId = 	(TextView)view.findViewById(R.id.employee_listview_element_table_companyid);
 		 TextView projectId = 	(TextView)view.findViewById(R.id.employee_listview_element_table_projectid);
-		 View tableEntryTag =   (View)  view.findViewById(R.id.employee_listview_element_table_id_tag);
+		 View tableEntryTag = view.findViewById(R.id.employee_listview_element_table_id_tag);
 
 		 String strFirstname = mCursor.getString(mCursor.getColumnIndex("firstname"));
 		 String strLastname  = mCursor.getString(mCursor.getColumnIndex("surname"));

@@ -33,7 +33,7 @@ public class EquipmentAdapter extends SimpleCursorAdapter
 			TextView assetNo   = (TextView)view.findViewById(R.id.equipment_listview_element_table_assetno);
 			TextView descript   = (TextView)view.findViewById(R.id.equipment_listview_element_table_description);
 			TextView owner      = (TextView)view.findViewById(R.id.equipment_listview_element_table_owner);
-			View tableEntryTag =   (View)  view.findViewById(R.id.equipment_listview_element_table_id_tag);
+			View tableEntryTag = view.findViewById(R.id.equipment_listview_element_table_id_tag);
 
 			int IntCategory= mCursor.getInt(mCursor.getColumnIndex("category"));
 

@@ -37,7 +37,7 @@ public class ProjectSummaryAdapter extends SimpleCursorAdapter
 		 TextView vCountry = (TextView)view.findViewById(R.id.project_listview_element_table_country);  
 		 TextView vCategory= (TextView)view.findViewById(R.id.project_listview_element_table_category);  
 
-		 View tableEntryTag =   (View)  view.findViewById(R.id.project_listview_element_table_id_tag);
+		 View tableEntryTag = view.findViewById(R.id.project_listview_element_table_id_tag);
 
 		 String cId   = mCursor.getString(mCursor.getColumnIndex("_id"));
 		 String strname  = mCursor.getString(mCursor.getColumnIndex("name"));

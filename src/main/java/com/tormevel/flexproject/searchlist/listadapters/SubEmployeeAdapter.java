@@ -32,7 +32,7 @@ public class SubEmployeeAdapter extends SimpleCursorAdapter
 		 // The company name goes into the view that the shared employee row layout names for the
 		 // project id.
 		 TextView company = (TextView)view.findViewById(R.id.employee_listview_element_table_projectid);
-		 View tableEntryTag =   (View)  view.findViewById(R.id.employee_listview_element_table_id_tag);
+		 View tableEntryTag = view.findViewById(R.id.employee_listview_element_table_id_tag);
 
 		 String strFirstname = mCursor.getString(mCursor.getColumnIndex("firstname"));
 		 String strLastname  = mCursor.getString(mCursor.getColumnIndex("surname"));

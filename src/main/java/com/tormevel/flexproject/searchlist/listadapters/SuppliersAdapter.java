@@ -32,7 +32,7 @@ public class SuppliersAdapter extends SimpleCursorAdapter
 		 TextView vCountry = (TextView)view.findViewById(R.id.suppliers_listview_element_table_country);  
 		 TextView vType = (TextView)view.findViewById(R.id.suppliers_listview_element_table_type);  
 		 
-		 View tableEntryTag =   (View)  view.findViewById(R.id.suppliers_listview_element_table_id_tag);
+		 View tableEntryTag = view.findViewById(R.id.suppliers_listview_element_table_id_tag);
 
 		 String cId   = mCursor.getString(mCursor.getColumnIndex("_id"));
 		 String companyname  = mCursor.getString(mCursor.getColumnIndex("name"));

@@ -94,9 +94,7 @@ public class EmployeeWorkOrderClosedAdapter extends SimpleCursorAdapter {
         // A completedate of zero or below counts as not completed, and the date text is cleared
         // instead of formatted.
         if (END > 0) {
-            String vEND = util_Date.getDatePHP(Long.valueOf(END), "",
-                    Boolean.valueOf(false));
-            vEnd.setText(vEND);
+            vEnd.setText(util_Date.getDatePHP(END, "", false));
             vEnd.setTypeface(null, Typeface.BOLD_ITALIC);
             vEnd.setTextColor(context.getResources().getColor(
                     R.color.flex_grey));

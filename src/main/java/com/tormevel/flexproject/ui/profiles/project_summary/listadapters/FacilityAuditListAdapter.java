@@ -83,9 +83,7 @@ public class FacilityAuditListAdapter extends SimpleCursorAdapter {
 
         }
 
-        String d = util_Date.getDatePHP(Long.valueOf(dateComplited), "",
-                Boolean.valueOf(false));
-        vDate.setText(d);
+        vDate.setText(util_Date.getDatePHP(dateComplited, "", false));
 
         // Score bands: 80 and above is green, 61 to 79 is orange, and 60 or below, including zero
         // and negatives, is red. The number is always shown followed by " %".

@@ -34,7 +34,7 @@ public class FacilityIncidentReportsAdapter extends SimpleCursorAdapter {
     	
     	// The header takes the light colour from the stored connection state. Color.parseColor
     	// throws if that string is not a valid colour.
-    	final ConnectionState cState = (ConnectionState)util_Persist.retrieveConnectionState(context);
+    	final ConnectionState cState = util_Persist.retrieveConnectionState(context);
     	
     	final TextView vType = (TextView) view.findViewById(R.id.row_project_incident_type);
     	final TextView vDate = (TextView) view.findViewById(R.id.row_project_incident_date);

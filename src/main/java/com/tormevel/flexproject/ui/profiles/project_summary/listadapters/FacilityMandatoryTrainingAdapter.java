@@ -32,7 +32,7 @@ public class FacilityMandatoryTrainingAdapter extends SimpleCursorAdapter {
 		TextView jobTitle = (TextView) view.findViewById(R.id.employee_listview_element_table_jobtitle);
 		TextView companyId = (TextView) view.findViewById(R.id.employee_listview_element_table_companyid);
 		TextView projectId = (TextView) view.findViewById(R.id.employee_listview_element_table_projectid);
-		final View tableEntryTag = (View) view.findViewById(R.id.employee_listview_element_table_id_tag);
+		final View tableEntryTag = view.findViewById(R.id.employee_listview_element_table_id_tag);
         
         String strFirstname = mCursor.getString(mCursor.getColumnIndex("firstname"));
         String strLastname = mCursor.getString(mCursor.getColumnIndex("surname"));

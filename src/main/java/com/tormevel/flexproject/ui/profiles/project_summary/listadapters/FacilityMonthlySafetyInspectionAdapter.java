@@ -32,7 +32,7 @@ public class FacilityMonthlySafetyInspectionAdapter extends SimpleCursorAdapter 
     @Override
     public void bindView(View view, final Context context, final Cursor mCursor) {
     	
-    	final ConnectionState cState = (ConnectionState)util_Persist.retrieveConnectionState(context);
+    	final ConnectionState cState = util_Persist.retrieveConnectionState(context);
     	
     	final TextView vInspector = (TextView) view.findViewById(R.id.row_project_monthly_safety_inspections_inspector);
     	final TextView vHeader = (TextView) view.findViewById(R.id.row_project_monthly_safety_inspections_title);

@@ -88,7 +88,7 @@ public class FacilityQualificationAdapter extends BaseExpandableListAdapter {
 		
 		// The group header is tinted with the light connection colour. Color.parseColor throws on
 		// an invalid colour string.
-		ConnectionState cState = (ConnectionState)util_Persist.retrieveConnectionState(context);
+		ConnectionState cState = util_Persist.retrieveConnectionState(context);
 		
 		TextView tv = (TextView) view.findViewById(R.id.menu_list_item_parent_text_view);
 		tv.setText(getGroup(groupPosition).toString());

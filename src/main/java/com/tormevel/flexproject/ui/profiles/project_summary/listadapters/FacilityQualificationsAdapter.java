@@ -27,7 +27,7 @@ public class FacilityQualificationsAdapter extends SimpleCursorAdapter {
     @Override
     public void bindView(View view, final Context context, final Cursor mCursor) {
     	
-    	final ConnectionState cState = (ConnectionState)util_Persist.retrieveConnectionState(context);
+    	final ConnectionState cState = util_Persist.retrieveConnectionState(context);
     	
 		final TextView view1=(TextView)view.findViewById(R.id.row_project_facility_users_name);
 		final TextView vCompleteDate = (TextView) view.findViewById(R.id.row_project_facility_qualification_complete);

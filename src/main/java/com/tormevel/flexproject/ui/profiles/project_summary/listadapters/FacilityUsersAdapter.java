@@ -29,7 +29,7 @@ public class FacilityUsersAdapter extends SimpleCursorAdapter {
     @Override
     public void bindView(View view, final Context context, final Cursor mCursor) {
     	
-    	final ConnectionState cState = (ConnectionState)util_Persist.retrieveConnectionState(context);
+    	final ConnectionState cState = util_Persist.retrieveConnectionState(context);
     	
 		final TextView vName = (TextView) view.findViewById(R.id.row_project_facility_users_name);
 		final TextView vjobtitle = (TextView) view.findViewById(R.id.row_project_facility_users_jobtitle);

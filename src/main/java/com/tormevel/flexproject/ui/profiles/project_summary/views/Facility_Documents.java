@@ -106,7 +106,7 @@ View view=null;
                          public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                          	// The folder id is read from the tag of a view inside the row, not
                          	// from the id argument, so that tag must hold an integer string.
-                         	View viewTagId=(View) v.findViewById(R.id.documents_listview_element_table_id_tag);
+                         	View viewTagId=v.findViewById(R.id.documents_listview_element_table_id_tag);
 				               		pCallback.setParentDocument(Integer.parseInt(viewTagId.getTag().toString()));
                          }
                     });

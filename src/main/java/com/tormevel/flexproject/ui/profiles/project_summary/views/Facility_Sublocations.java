@@ -78,7 +78,7 @@ public class Facility_Sublocations extends Fragment {
 			Bundle savedInstanceState) {
 
 		View view = null;
-		context = (Activity) getActivity();
+		context = getActivity();
 		 cState = util_Persist.retrieveConnectionState(context);
 		Bundle bundle = getArguments();
 		projectid = bundle.getInt("projectid", 0);

@@ -54,7 +54,7 @@ public class Facility_Suppliers extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = null;
-		this.context = (Activity) getActivity();
+		this.context = getActivity();
 		int projectid = getArguments().getInt("projectid", 0);
 		// mProject is loaded only for a positive id; without a stored project, only the plain error
 		// view is shown.

@@ -112,7 +112,7 @@ public class Facility_Users extends Fragment {
 			 );
 
 			// Assign the view
-			view = (ListView) listview;
+			view = listview;
 		} else {
 			if (mCursor != null) mCursor.close();
 			view = inflater.inflate(R.layout.list_error, container, false);

@@ -56,7 +56,7 @@ public class ProjectLocationAdapter extends ArrayAdapter<ProjectLocations> {
 		TextView vName = (TextView) view.findViewById(R.id.location_name);
 		ImageView vNFC = (ImageView) view.findViewById(R.id.write_location_tag);
 		TextView vCat = (TextView) view.findViewById(R.id.location_category);
-		View viewTagId = (View) view.findViewById(R.id.location_listview_element_table_id_tag);
+		View viewTagId = view.findViewById(R.id.location_listview_element_table_id_tag);
 		
 		// Location Name
 		if (type.getName() != null) {
