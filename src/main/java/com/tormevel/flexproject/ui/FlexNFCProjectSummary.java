@@ -443,9 +443,8 @@ public class FlexNFCProjectSummary extends SlidingFragmentActivity implements Pr
 
         String tagId = (String) viewTagId.getTag();
         L.i("TAG_PRO", tagId + "tagId");
-        String bundleArg = tagId;
         Intent intent = new Intent(this, PROJActivity.class);
-        L.i("PP", "projectid : " + bundleArg);
+        L.i("PP", "projectid : " + tagId);
         Bundle m = new Bundle();
         m.putInt("projectid", Integer.parseInt(tagId));
         intent.putExtras(m);
@@ -475,14 +474,13 @@ public class FlexNFCProjectSummary extends SlidingFragmentActivity implements Pr
     // Back sends the task to the background instead of closing the activity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean x = true;
         // Back moves the whole task to the background. The activity is not finished.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
+            return true;
         } else {
-            x = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        return x;
     }
 
     @Override

@@ -94,8 +94,7 @@ public class EmployeeWorkOrderOpenAdapter extends SimpleCursorAdapter {
          * WORK ORDER DUE
          */
 
-        String d = util_Date.getDatePHP(DUE, "", false);
-        vDue.setText(d);
+        vDue.setText(util_Date.getDatePHP(DUE, "", false));
 
         // duedate is in seconds and is scaled to milliseconds before comparing with the clock. For
         // example, 86400 becomes 86,400,000. A due date of 0 therefore always counts as past.

@@ -175,18 +175,15 @@ public class Facility_Sublocations extends Fragment {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Only the search item is consumed here; every other item is left to the superclass
 		// result.
-		boolean z = true;
 		switch (item.getItemId()) {
 	  
 		case R.id.m_search:
 			showSearchDialog();
-			break;
+			return true;
 
 		default:
-			z = super.onOptionsItemSelected(item);
-			break;
+			return super.onOptionsItemSelected(item);
 		}
-		return z;
 	}
 	
 	private void showSearchDialog() {
