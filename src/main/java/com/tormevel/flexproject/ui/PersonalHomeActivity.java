@@ -138,8 +138,7 @@ public boolean isConnected(Context context)// isConnected method to check networ
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             alertDialog.setTitle("FlexConnect Application");
             alertDialog.setMessage("All Flex Apps require FlexConnect to be installed before they can be used.");
-            // -3 is DialogInterface.BUTTON_NEUTRAL.
-            alertDialog.setButton(-3, "OK", new DialogInterface.OnClickListener() {
+            alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -185,7 +184,7 @@ public boolean isConnected(Context context)// isConnected method to check networ
                 cState = util_Persist.retrieveConnectionState(mContext);
                 L.i("STATE", cState.getConnectionCode());
                 sess = util_Persist.retrieveSession(mContext);
-                IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+                IntentFilter filter = new IntentFilter(CONNECTIVITY_CHANGE_ACTION);
                 registerReceiver(changeWifiReceiver, filter);
                 receiverRegistered = true;
                 // A session is valid when eid > 0 and either the device is personal, where the
