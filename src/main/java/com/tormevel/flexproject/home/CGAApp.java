@@ -22,10 +22,9 @@ public class CGAApp extends Application {
 	    		 cState =  Helper_ConnectionState.getState(getApplicationContext(), 99);
 	    		 if (cState != null) util_Persist.storeConnectionState(getApplicationContext(), cState);
 	    		 
-	    		 Long _Error = util_Persist.retrieveLong(getApplicationContext(),"APP_CRASH");
+	    		 long lastCrash = util_Persist.retrieveLong(getApplicationContext(),"APP_CRASH");
 	    		 
-	    		 long Time = System.currentTimeMillis();
-	    		 if (_Error > 0){
+	    		 if (lastCrash > 0){
 	    			 
 	    			 
 	    		 }

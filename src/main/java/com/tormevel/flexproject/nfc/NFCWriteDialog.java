@@ -29,7 +29,7 @@ public class NFCWriteDialog extends Activity {
 
 
 	    public  static final String TAGTEXT = "tagInfo";
-	    Button b1;
+	    Button closeButton;
 	    TextView text;
 	    private NfcAdapter mAdapter;
 	    private String mNfcData;
@@ -71,7 +71,7 @@ public class NFCWriteDialog extends Activity {
 	        text.setText(" Bring NFC tag into Range");
 	        text.setTextColor(getResources().getColor(R.color.black));
 	        text.setGravity(Gravity.CENTER);
-	        b1 = (Button)findViewById(R.id.nfcClose);
+	        closeButton = (Button)findViewById(R.id.nfcClose);
 	    
 	    }
 	    

@@ -82,7 +82,7 @@ public class FlexNFCProjectSummary extends SlidingFragmentActivity implements Pr
     String savedText = "";
     private ProjectCursorManager mCursorManager;
     final String CONNECTIVITY_CHANGE_ACTION = "android.net.conn.CONNECTIVITY_CHANGE";
-    boolean hideAddUpdate = false;
+    boolean hideSync = false;
     String fDisplay;
     private String grid_currentQuery = null;
 
@@ -98,10 +98,10 @@ public class FlexNFCProjectSummary extends SlidingFragmentActivity implements Pr
                 boolean con = FlexNFCProjectSummary.this.isConnected(context);
 
                 if (con) {
-                    hideAddUpdate = false;
+                    hideSync = false;
                     invalidateOptionsMenu();
                 } else {
-                    hideAddUpdate = true;
+                    hideSync = true;
                     invalidateOptionsMenu();
 
                 }
@@ -282,7 +282,7 @@ public class FlexNFCProjectSummary extends SlidingFragmentActivity implements Pr
 
         MenuItem update = mActionBarMenu.findItem(R.id.menu_sync);
         // Sync is hidden while there is no network connection
-        if (hideAddUpdate) {
+        if (hideSync) {
             update.setVisible(false);
         } else {
             update.setVisible(true);

@@ -58,9 +58,9 @@ public class PersonalHomeActivity extends Activity {
     final Handler handler = new Handler();
     Boolean serviceCheck = true;
     final String CONNECTIVITY_CHANGE_ACTION = "android.net.conn.CONNECTIVITY_CHANGE";
-    boolean hideAddAsset = false;// flag used to hide the sync option programmatically
+    boolean hideSync = false;// flag used to hide the sync option programmatically
     /**
-     * Flips hideAddAsset and calls invalidateOptionsMenu so that onCreateOptionsMenu runs again
+     * Flips hideSync and calls invalidateOptionsMenu so that onCreateOptionsMenu runs again
      * and shows or hides the sync item to match connectivity.
      */
     private final NetworkChangeReceiver changeWifiReceiver = new NetworkChangeReceiver() {
@@ -70,10 +70,10 @@ public class PersonalHomeActivity extends Activity {
             if (CONNECTIVITY_CHANGE_ACTION.equals(action)) {
                 boolean con = isConnected(context);
                 if (con) {
-                    hideAddAsset = false;// change flag
+                    hideSync = false;// change flag
                     invalidateOptionsMenu();
                 } else {
-                    hideAddAsset = true;// change flag
+                    hideSync = true;// change flag
                     invalidateOptionsMenu();
                 }
             }
@@ -87,7 +87,7 @@ public boolean isConnected(Context context)// isConnected method to check networ
         return activeNetwork != null && activeNetwork.isConnected();
     }
     SyncCheckService service;
-    AdditionServiceConnection connection;
+    SyncCheckConnection connection;
     /**
      * Polls the bound service once a second until doCheck returns 0. It then opens home and clears
      * serviceCheck, and nothing more is posted. control goes up after every successful poll, so
@@ -165,7 +165,7 @@ public boolean isConnected(Context context)// isConnected method to check networ
         if (serviceCheck) {
             TextView sync = (TextView) findViewById(R.id.syncText);
             sync.setText("Sync in Operation\nPlease Wait");
-            connection = new AdditionServiceConnection();
+            connection = new SyncCheckConnection();
             Intent intent = new Intent();
             // Explicit component in the connector package. BIND_AUTO_CREATE creates the service if
             // it is not running.
@@ -345,7 +345,7 @@ public boolean isConnected(Context context)// isConnected method to check networ
         return super.onOptionsItemSelected(item);
     }
 
-    class AdditionServiceConnection implements ServiceConnection {
+    class SyncCheckConnection implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName name, IBinder boundService) {
             // The 500 ms doCheck(1) is a single early check whose result is ignored. The polling
@@ -396,15 +396,15 @@ public boolean isConnected(Context context)// isConnected method to check networ
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_dual, menu);
-        // The sync item is hidden whenever hideAddAsset is true, which the connectivity receiver
+        // The sync item is hidden whenever hideSync is true, which the connectivity receiver
         // sets when offline.
         MenuItem update = menu.findItem(R.id.menu_sync);   //hide sync option when offline
-        if (hideAddAsset == true) {
+        if (hideSync == true) {
             update.setVisible(false);
-            L.i("TAG", hideAddAsset + "setVisible false");
+            L.i("TAG", hideSync + "setVisible false");
         } else {
             update.setVisible(true);
-            L.i("TAG", hideAddAsset + "setVisible true");
+            L.i("TAG", hideSync + "setVisible true");
         }
         return true;
     }

@@ -6,11 +6,11 @@ import android.graphics.Bitmap;
  * Mutable holder for one Bitmap reference, stored as given with no copy.
  */
 public class ImageSwapper {
-	private Bitmap b;
-	public ImageSwapper(Bitmap b)
+	private Bitmap image;
+	public ImageSwapper(Bitmap image)
 	{
-		this.b=b;
+		this.image=image;
 	}
-	public Bitmap getImage(){return b;}
-	public void setImage(Bitmap b){ this.b=b;}
+	public Bitmap getImage(){return image;}
+	public void setImage(Bitmap image){ this.image=image;}
 }

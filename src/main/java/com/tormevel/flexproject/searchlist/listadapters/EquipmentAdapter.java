@@ -73,12 +73,12 @@ public class EquipmentAdapter extends SimpleCursorAdapter
 
 			}
 
-			int strOwnr   = mCursor.getInt(mCursor.getColumnIndex("owner"));
+			int ownerId   = mCursor.getInt(mCursor.getColumnIndex("owner"));
 			// The owner column holds a user id. An id of zero or below, or one with no matching
 			// employee, shows a blank; otherwise the cell reads "Surname, Firstname".
-			if(strOwnr > 0){
+			if(ownerId > 0){
 				//get user here
-				Employee employee = Helper_Employee.getEmployeeForUserId(mContext, strOwnr);
+				Employee employee = Helper_Employee.getEmployeeForUserId(mContext, ownerId);
 				if(employee != null){
 					owner.setText(employee.getSurname()+", "+employee.getFirstname());
 				}else{

@@ -44,7 +44,7 @@ public class ProjectSummaryAdapter extends SimpleCursorAdapter
 		 String namecode  = mCursor.getString(mCursor.getColumnIndex("reference"));
 		 String strRegion = mCursor.getString(mCursor.getColumnIndex("region"));
 		 String strCountry  = mCursor.getString(mCursor.getColumnIndex("country"));
-		 int strCategory  = mCursor.getInt(mCursor.getColumnIndex("catid"));
+		 int categoryId  = mCursor.getInt(mCursor.getColumnIndex("catid"));
 
 		 // The cleaned name is followed by the reference in brackets, e.g. cleaned name "Harbour
 		 // Wall" and reference "HW1" give "Harbour Wall (HW1)".
@@ -53,7 +53,7 @@ public class ProjectSummaryAdapter extends SimpleCursorAdapter
 		 vCountry.setText(strCountry+"");
 		
 		 
-		 ProjectCategory pc = Helper_ProjectCategory.getCategory(mContext, strCategory);
+		 ProjectCategory pc = Helper_ProjectCategory.getCategory(mContext, categoryId);
 		 // A reused row is cleared of the previous project's category text and colours first.
 		 vCategory.setText("");
 		 vCategory.setBackgroundDrawable(null);

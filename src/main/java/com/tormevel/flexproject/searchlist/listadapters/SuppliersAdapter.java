@@ -27,7 +27,7 @@ public class SuppliersAdapter extends SimpleCursorAdapter
 	 @Override  
 	 public void bindView(View view, Context mContext, Cursor mCursor)  
 	 {  
-		 TextView vLastName 	= (TextView)view.findViewById(R.id.suppliers_listview_element_table_companyname);  
+		 TextView vCompanyName 	= (TextView)view.findViewById(R.id.suppliers_listview_element_table_companyname);  
 		 TextView vRegion = (TextView)view.findViewById(R.id.suppliers_listview_element_table_region);
 		 TextView vCountry = (TextView)view.findViewById(R.id.suppliers_listview_element_table_country);  
 		 TextView vType = (TextView)view.findViewById(R.id.suppliers_listview_element_table_type);  
@@ -44,9 +44,9 @@ public class SuppliersAdapter extends SimpleCursorAdapter
 		 // A trailing space is appended to the name and region; null values show as a single
 		 // space.
 		 if(companyname != null) 
-			 vLastName.setText(companyname+" ");
+			 vCompanyName.setText(companyname+" ");
 		 else
-			 vLastName.setText(" ");
+			 vCompanyName.setText(" ");
 		 
 		 if(region != null) 
 			 vRegion.setText(region+" ");

@@ -63,8 +63,8 @@ public class LoginActivity extends Activity implements Interface_LoginComplete {
 					String password = mPassword.getText().toString();
 					if (username.length() > 0 && password != null) {
 						flipper.setDisplayedChild(0);
-						util_Login t = new util_Login(LoginActivity.this,username, password);
-						t.execute();					
+						util_Login loginTask = new util_Login(LoginActivity.this,username, password);
+						loginTask.execute();					
 					}				
 				} 
 			}

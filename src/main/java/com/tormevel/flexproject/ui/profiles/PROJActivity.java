@@ -88,7 +88,7 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 	int lastTopScroll = 0;
 	int lastTopScrollClosed = 0;
 	int lastTopScrollEQ = 0;
-	String name1 = "";
+	String trainingName = "";
 
 
 	public static Project getProject() {
@@ -119,7 +119,7 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 			lastTopScrollClosed = savedInstanceState.getInt("LAST_SCROLL_CLOSED", 0);
 			lastTopScrollEQ = savedInstanceState.getInt("LAST_SCROLL_EQ", 0);
 			// Becomes null when the saved state has no TYPE entry.
-			name1 = savedInstanceState.getString("TYPE");
+			trainingName = savedInstanceState.getString("TYPE");
 		} else {
 			projectID = getIntent().getExtras().getInt("projectid", -1);			
 		}
@@ -161,14 +161,15 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Training needs its TYPE name, so it is rebuilt through processActionTraining with name1.
+		// Training needs its TYPE name, so it is rebuilt through processActionTraining with
+		// trainingName.
 		// Any other positive id is rebuilt through processAction. The content fragment is
 		// recreated on every resume, and errors are ignored.
 		if (ActiveFragment == T_MANDATORY) {			
 			try {
 				L.i("FRAG", ActiveFragment+" onREsume");
-				processActionTraining(ActiveFragment,name1);
-				L.i("FRAG", ActiveFragment+" onREsume"+name1);
+				processActionTraining(ActiveFragment,trainingName);
+				L.i("FRAG", ActiveFragment+" onREsume"+trainingName);
 			} catch (Exception e) {
 
 			}
@@ -188,9 +189,9 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 	public void processActionTraining(long id,String name) {		
 		Bundle bundle = new Bundle();
 		bundle.putInt("projectid", mProject.getProjectid());
-		name1 = name;
+		trainingName = name;
 		bundle.putString("TYPE",name);
-		L.i("TAG_training","name1"+name1+name);
+		L.i("TAG_training","name1"+trainingName+name);
 
 		SlidingMenu sm = getSlidingMenu();
 		// Closes an open menu so the new content is visible.
@@ -215,7 +216,7 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 		savedInstanceState.putInt("LAST_SCROLL", lastTopScroll);
 		savedInstanceState.putInt("LAST_SCROLL_CLOSED", lastTopScrollClosed);
 		savedInstanceState.putInt("LAST_SCROLL_EQ", lastTopScrollEQ);
-		savedInstanceState.putString("TYPE", name1);
+		savedInstanceState.putString("TYPE", trainingName);
 		
 	}
 

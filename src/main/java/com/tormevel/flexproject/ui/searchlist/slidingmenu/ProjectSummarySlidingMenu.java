@@ -113,10 +113,10 @@ public class ProjectSummarySlidingMenu extends Fragment {
 				// The child view's tag takes precedence when present. Any failure, such as a null
 				// tag, silently keeps the stripped text.
 				try {
-					TextView i = (TextView) v
+					TextView childView = (TextView) v
 							.findViewById(R.id.menu_list_item_text_child);
-					if (i != null) {
-						childText = i.getTag().toString();
+					if (childView != null) {
+						childText = childView.getTag().toString();
 					}
 				} catch (Exception e) {
 				}

@@ -143,8 +143,8 @@ public class EmployeeWorkOrderOpenAdapter extends SimpleCursorAdapter {
                 if (cat.getName().equalsIgnoreCase("")) {
                     shortname = "?";
                 } else {
-                    String[] p = cat.getName().split(" ");
-                    for (String word : p) {
+                    String[] words = cat.getName().split(" ");
+                    for (String word : words) {
                         if (word.length() > 1) {
                             shortname = shortname
                                     + word.substring(0, 1).toUpperCase();
@@ -159,11 +159,11 @@ public class EmployeeWorkOrderOpenAdapter extends SimpleCursorAdapter {
 
                 if (!cat.getBackground().equalsIgnoreCase("")) {
 
-                    GradientDrawable shape1 = new GradientDrawable();
-                    shape1.setCornerRadius(12);
-                    shape1.setColor(Color.parseColor(cat.getBackground()));
-                    vCategory.setBackgroundDrawable(shape1);
-                    vCategory_FULL.setBackgroundDrawable(shape1);
+                    GradientDrawable shape = new GradientDrawable();
+                    shape.setCornerRadius(12);
+                    shape.setColor(Color.parseColor(cat.getBackground()));
+                    vCategory.setBackgroundDrawable(shape);
+                    vCategory_FULL.setBackgroundDrawable(shape);
 
                      if (!cat.getFont().equalsIgnoreCase("")) {
                         if (!cat.getFont().equalsIgnoreCase("")) {

@@ -29,7 +29,7 @@ public class FacilityQualificationsAdapter extends SimpleCursorAdapter {
     	
     	final ConnectionState cState = util_Persist.retrieveConnectionState(context);
     	
-		final TextView view1=(TextView)view.findViewById(R.id.row_project_facility_users_name);
+		final TextView vName=(TextView)view.findViewById(R.id.row_project_facility_users_name);
 		final TextView vCompleteDate = (TextView) view.findViewById(R.id.row_project_facility_qualification_complete);
 
 		@SuppressWarnings("unused")

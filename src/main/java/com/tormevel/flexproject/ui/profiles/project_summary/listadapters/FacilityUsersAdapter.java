@@ -40,14 +40,14 @@ public class FacilityUsersAdapter extends SimpleCursorAdapter {
 	    String strJobTitle = mCursor.getString(mCursor.getColumnIndex("jobtitle"));
 	    // The usergroup column holds a numeric group id, which is resolved through
 	    // Helper_Usergroups.
-	    int strUsergroup = mCursor.getInt(mCursor.getColumnIndex("usergroup"));
+	    int usergroupId = mCursor.getInt(mCursor.getColumnIndex("usergroup"));
 	    String encodedImage = mCursor.getString(mCursor.getColumnIndex("profilepicture"));
 
 		GradientDrawable shape=new GradientDrawable();
         shape.setCornerRadius(12);
         shape.setColor(Color.parseColor(cState.getColour_light()));
         
-        Usergroup ugroup = Helper_Usergroups.getGroupForId(context, strUsergroup);
+        Usergroup ugroup = Helper_Usergroups.getGroupForId(context, usergroupId);
         // If no group matches, the usergroup text is left unchanged.
         if(ugroup!=null){
         	vUsergroup.setText(ugroup.getName()+"");

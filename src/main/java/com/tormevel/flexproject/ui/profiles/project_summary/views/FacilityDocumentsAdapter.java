@@ -45,9 +45,9 @@ public class FacilityDocumentsAdapter extends ArrayAdapter<ProjectDocuments> {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		View view1 = inflater.inflate(layoutType, parent, false);
-		TextView vName = (TextView) view1.findViewById(R.id.file_name);
-		ImageView vOpenDocument = (ImageView) view1
+		View rowView = inflater.inflate(layoutType, parent, false);
+		TextView vName = (TextView) rowView.findViewById(R.id.file_name);
+		ImageView vOpenDocument = (ImageView) rowView
 				.findViewById(R.id.open_file);
 		String PDF = type.getDirectory();
 		// The open icon gets the directory as its tag only when it is a valid URL. Otherwise it is
@@ -58,14 +58,14 @@ public class FacilityDocumentsAdapter extends ArrayAdapter<ProjectDocuments> {
 			vOpenDocument.setVisibility(View.INVISIBLE);
 		}
 
-		View viewTagId = view1.findViewById(R.id.documents_listview_element_table_id_tag);
+		View viewTagId = rowView.findViewById(R.id.documents_listview_element_table_id_tag);
 		if(type.getFilename()!=null){
 			vName.setText(type.getFilename());
 		}
 		// The document id is kept as a tag so row handlers can tell which document was chosen.
 		viewTagId.setTag(type.getProjdocsid());
 
-		return view1;
+		return rowView;
 	}
 
 	@Override

@@ -130,10 +130,10 @@ public class FacilityQualifications extends Fragment {
 	        return view;
         }else{
         	// With zero records, an error text is shown instead of the list.
-        	View view1 = inflater.inflate(R.layout.list_error,container,false);
-			TextView error = (TextView)view1.findViewById(R.id.error_box);
+        	View errorView = inflater.inflate(R.layout.list_error,container,false);
+			TextView error = (TextView)errorView.findViewById(R.id.error_box);
 			error.setText("No Training Records for  "+ util_String.cleanName(mProject.getSitename()));
-			return view1;
+			return errorView;
         }
     }
 	
@@ -155,13 +155,13 @@ public class FacilityQualifications extends Fragment {
 	 * match. fullList must already be loaded.
 	 */
 	public ArrayList<EmployeeTrainingRecord> getArrayList(int mid){
-		ArrayList<EmployeeTrainingRecord> prj = new ArrayList<EmployeeTrainingRecord>();
+		ArrayList<EmployeeTrainingRecord> records = new ArrayList<EmployeeTrainingRecord>();
 		 for(EmployeeTrainingRecord tr : fullList){
 			 if(tr.getModuleid() == mid){
-				 prj.add(tr);
+				 records.add(tr);
 			 }
 		 }
-		 return prj;
+		 return records;
 	}
  
     

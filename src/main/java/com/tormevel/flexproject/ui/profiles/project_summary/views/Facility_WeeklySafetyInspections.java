@@ -160,12 +160,12 @@ public class Facility_WeeklySafetyInspections extends Fragment {
 	 * fullList having been loaded in onCreateView. It rescans the whole array once per title.
 	 */
 	public ArrayList<WeeklyInspection> getArrayList(String mid) {
-		ArrayList<WeeklyInspection> prj = new ArrayList<WeeklyInspection>();		
+		ArrayList<WeeklyInspection> inspections = new ArrayList<WeeklyInspection>();		
 		for(WeeklyInspection item : fullList) {
 			if(mid.equalsIgnoreCase(util_Date.getDatePHP(item.getDateofinspection(), "yyyy - 'Week 'w", false))) {
-				prj.add(item);
+				inspections.add(item);
 			}
 		}
-		return prj;
+		return inspections;
 	}
 }
