@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Writing location data to an NFC tag (job 27) and util_NFC's rules. */
+/** Writing location data to an NFC tag and util_NFC's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class NFCWriteDialogTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The broadcasts other Flex apps send to open this app's screens (job 28). */
+/** The broadcasts other Flex apps send to open this app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
 

@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The project list (jobs 6 to 10 of issue 8) on projects.sql. */
+/** The project list on projects.sql. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FlexNFCProjectSummaryTest.App.class)
 public class FlexNFCProjectSummaryTest {

@@ -14,7 +14,7 @@ import com.tormevel.flexlibrary.content.model.data.subcontractor.SubEmployee;
 
 import org.junit.Test;
 
-/** Card data for employee, sub-employee and equipment cards and its 16-byte blocks (job 29). */
+/** Card data for employee, sub-employee and equipment cards and its 16-byte blocks. */
 public class FlexNfcCardDataUtilityTest {
 
 	private static final String LONG_ID = "0123456789ABCDEFG";

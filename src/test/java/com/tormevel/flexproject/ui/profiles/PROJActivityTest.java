@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The project profile (jobs 11 and 12 of issue 8), opened from the project list on projects.sql. */
+/** The project profile, opened from the project list on projects.sql. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FlexNFCProjectSummaryTest.App.class)
 public class PROJActivityTest {

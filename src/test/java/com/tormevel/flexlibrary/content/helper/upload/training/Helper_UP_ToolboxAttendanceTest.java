@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The queue of attendance rows waiting to be pushed, in FlexConnect's push_ttx_attendance (job 30). */
+/** The queue of attendance rows waiting to be pushed, in FlexConnect's push_ttx_attendance. */
 @RunWith(RobolectricTestRunner.class)
 public class Helper_UP_ToolboxAttendanceTest {
 
