@@ -50,7 +50,7 @@ public class FacilityActiveWorkOrdersAdapter extends SimpleCursorAdapter {
 
         mCursor.getInt(mCursor.getColumnIndex("_id"));
 
-        LinearLayout titleEmployeeProject = (LinearLayout) view
+        LinearLayout categoryRow = (LinearLayout) view
         		.findViewById(R.id.row_project_active_wo_categoryrow);
         // A fresh drawable is made on each bind, with a 12 px corner radius and the light theme
         // colour from the stored connection state. Color.parseColor throws on a colour string it
@@ -58,7 +58,7 @@ public class FacilityActiveWorkOrdersAdapter extends SimpleCursorAdapter {
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(12);
         shape.setColor(Color.parseColor(cState.getColour_light()));
-        titleEmployeeProject.setBackgroundDrawable(shape);
+        categoryRow.setBackgroundDrawable(shape);
 
     }
 

@@ -45,14 +45,14 @@ public class FacilityClosedWorkOrdersAdapter extends SimpleCursorAdapter {
 
         mCursor.getInt(mCursor.getColumnIndex("_id"));
 
-        LinearLayout titleEmployeeProject = (LinearLayout) view
+        LinearLayout categoryRow = (LinearLayout) view
         		.findViewById(R.id.row_project_closed_wo_categoryrow);
         // A new drawable is made for each bind, with a 12 px radius and the light theme colour.
         // Color.parseColor throws if that colour string cannot be parsed.
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(12);
         shape.setColor(Color.parseColor(cState.getColour_light()));
-        titleEmployeeProject.setBackgroundDrawable(shape);
+        categoryRow.setBackgroundDrawable(shape);
 
     }
 

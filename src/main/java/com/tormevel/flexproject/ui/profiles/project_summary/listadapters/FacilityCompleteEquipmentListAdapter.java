@@ -44,14 +44,14 @@ public class FacilityCompleteEquipmentListAdapter extends SimpleCursorAdapter {
 
         mCursor.getInt(mCursor.getColumnIndex("_id"));
 
-        LinearLayout titleEmployeeProject = (LinearLayout) view
+        LinearLayout categoryRow = (LinearLayout) view
         		.findViewById(R.id.row_project_complete_equipmentlist_categoryrow);
         // A new rounded drawable is made per bind, tinted with the light colour from the stored
         // connection state. Color.parseColor throws on a colour string it cannot parse.
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(12);
         shape.setColor(Color.parseColor(cState.getColour_light()));
-        titleEmployeeProject.setBackgroundDrawable(shape);
+        categoryRow.setBackgroundDrawable(shape);
 
     }
 

@@ -37,14 +37,14 @@ public class FacilityEmployeesAdapter extends SimpleCursorAdapter {
 
         mCursor.getInt(mCursor.getColumnIndex("_id"));
 
-        LinearLayout titleEmployeeProject = (LinearLayout) view
+        LinearLayout categoryRow = (LinearLayout) view
         		.findViewById(R.id.row_project_facility_employees_categoryrow);
         // A new 12 px rounded drawable per bind, tinted with the stored light theme colour.
         // Color.parseColor throws on an unparseable string.
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(12);
         shape.setColor(Color.parseColor(cState.getColour_light()));
-        titleEmployeeProject.setBackgroundDrawable(shape);
+        categoryRow.setBackgroundDrawable(shape);
 
     }
 

@@ -49,11 +49,11 @@ public class FacilityMonthlySafetyInspectionAdapter extends SimpleCursorAdapter 
     	// Inspections Completed".
     	vHeader.setText(util_Customer.replaceVariables(context, "%PROJECT%") + " Inspections Completed");
 
-    	LinearLayout titleEmployeeProject=(LinearLayout)view.findViewById(R.id.row_project__monthly_safety_inspections_categoryrow);
+    	LinearLayout categoryRow=(LinearLayout)view.findViewById(R.id.row_project__monthly_safety_inspections_categoryrow);
     	GradientDrawable shape=new GradientDrawable();
         shape.setCornerRadius(12);
         shape.setColor(Color.parseColor(cState.getColour_light()));
-        titleEmployeeProject.setBackgroundDrawable(shape);
+        categoryRow.setBackgroundDrawable(shape);
     	
     	// The inspector column holds an employee id. If no employee matches, the inspector text is
     	// left unchanged.

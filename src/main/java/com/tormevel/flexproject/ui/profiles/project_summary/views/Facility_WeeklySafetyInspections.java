@@ -156,13 +156,13 @@ public class Facility_WeeklySafetyInspections extends Fragment {
 	}
 	
 	/**
-	 * Returns the inspections in fullList whose week key equals mid, ignoring case. It relies on
+	 * Returns the inspections in fullList whose week key equals weekKey, ignoring case. It relies on
 	 * fullList having been loaded in onCreateView. It rescans the whole array once per title.
 	 */
-	public ArrayList<WeeklyInspection> getArrayList(String mid) {
+	public ArrayList<WeeklyInspection> getArrayList(String weekKey) {
 		ArrayList<WeeklyInspection> inspections = new ArrayList<WeeklyInspection>();		
 		for(WeeklyInspection item : fullList) {
-			if(mid.equalsIgnoreCase(util_Date.getDatePHP(item.getDateofinspection(), "yyyy - 'Week 'w", false))) {
+			if(weekKey.equalsIgnoreCase(util_Date.getDatePHP(item.getDateofinspection(), "yyyy - 'Week 'w", false))) {
 				inspections.add(item);
 			}
 		}
