@@ -81,8 +81,8 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 	public static final String ARG_STRING_ITEM_ID = "projectid";
 	int projectID;
 	/**
-	 * Static, so it outlives this instance. T_HOME is the summary home, T_MANDATORY is training, and 0 means
-	 * nothing is rebuilt on resume.
+	 * Static, so it outlives this instance. T_HOME is the summary home, T_MANDATORY is training,
+	 * and 0 means nothing is rebuilt on resume.
 	 */
 	private static long ActiveFragment = 0;
 	int lastTopScroll = 0;
@@ -162,9 +162,8 @@ public class PROJActivity extends SlidingFragmentActivity implements FacilityTab
 	public void onResume() {
 		super.onResume();
 		// Training needs its TYPE name, so it is rebuilt through processActionTraining with
-		// trainingName.
-		// Any other positive id is rebuilt through processAction. The content fragment is
-		// recreated on every resume, and errors are ignored.
+		// trainingName. Any other positive id is rebuilt through processAction. The content
+		// fragment is recreated on every resume, and errors are ignored.
 		if (ActiveFragment == T_MANDATORY) {			
 			try {
 				L.i("FRAG", ActiveFragment+" onREsume");

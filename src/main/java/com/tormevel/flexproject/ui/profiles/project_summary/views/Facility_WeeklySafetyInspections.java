@@ -156,8 +156,8 @@ public class Facility_WeeklySafetyInspections extends Fragment {
 	}
 	
 	/**
-	 * Returns the inspections in fullList whose week key equals weekKey, ignoring case. It relies on
-	 * fullList having been loaded in onCreateView. It rescans the whole array once per title.
+	 * Returns the inspections in fullList whose week key equals weekKey, ignoring case. It relies
+	 * on fullList having been loaded in onCreateView. It rescans the whole array once per title.
 	 */
 	public ArrayList<WeeklyInspection> getArrayList(String weekKey) {
 		ArrayList<WeeklyInspection> inspections = new ArrayList<WeeklyInspection>();		
